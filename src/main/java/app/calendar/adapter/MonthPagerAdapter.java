@@ -1,0 +1,28 @@
+package app.calendar.adapter;
+
+import android.content.Context;
+
+import app.calendar.type.PagerType;
+
+import com.fenvolin.ncalendar.calendar.BaseCalendar;
+
+import m.b.a.m_2;
+
+public class MonthPagerAdapter extends CalendarPagerAdapter {
+
+    public MonthPagerAdapter(Context context, BaseCalendar calendar) {
+        super(context, calendar);
+    }
+
+    @Override
+    public PagerType getCalendarType() {
+        return PagerType.MONTH;
+    }
+
+    @Override
+    public m_2 getPageDate(int position) {
+        // Offset is counted from the current index; for example, position 3 with index 5 passes -2
+        // to z.
+        return getInitializeDate().z(position - getCurrentIndex());
+    }
+}

@@ -1,0 +1,28 @@
+package app.calendar.adapter;
+
+import android.content.Context;
+
+import app.calendar.type.PagerType;
+
+import com.fenvolin.ncalendar.calendar.BaseCalendar;
+
+import m.b.a.m_2;
+
+public class WeekPagerAdapter extends CalendarPagerAdapter {
+
+    public WeekPagerAdapter(Context context, BaseCalendar calendar) {
+        super(context, calendar);
+    }
+
+    @Override
+    public PagerType getCalendarType() {
+        return PagerType.WEEK;
+    }
+
+    @Override
+    public m_2 getPageDate(int position) {
+        // One page step is 7 units passed to y; for example, position 7 with current index 5 gives
+        // 14.
+        return getInitializeDate().y((position - getCurrentIndex()) * 7);
+    }
+}

@@ -1,0 +1,16 @@
+package app.info.api
+
+import com.fenvolin.common.model.AdInfo
+import com.fenvolin.common.network.ApiResponse
+import i.a.a.b.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * Request fields are sent as a free-form map, so the caller chooses every key.
+ */
+interface ModelInfoApi {
+
+    @POST("/app/model/getModelInfoPage")
+    fun fetchModelInfoPage(@Body body: Map<String, Any?>): o_2<ApiResponse<AdInfo>>
+}

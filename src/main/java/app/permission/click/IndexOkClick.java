@@ -1,0 +1,40 @@
+package app.permission.click;
+
+import android.app.Dialog;
+
+import app.permission.DialogClickDefaults;
+
+import com.fenvolin.common.utils.permission.Consumer;
+import com.fenvolin.common.utils.permission.PermissionCornerDialog;
+import com.fenvolin.common.utils.permission.privacy.PermissionStrategy;
+
+/**
+ * 点击弹窗确定后的处理
+ *
+ */
+public final class IndexOkClick implements PermissionCornerDialog.DialogClick {
+    public final PermissionStrategy strategy;
+    /**
+     * Passed unchanged to strategy.b on confirm; no range check is made here.
+     */
+    public final int index;
+    public final Consumer consumer;
+
+    public IndexOkClick(PermissionStrategy strategy, int index, Consumer consumer) {
+        super();
+        this.strategy = strategy;
+        this.index = index;
+        this.consumer = consumer;
+    }
+
+    @Override
+    public final void clickOk(Dialog dialog) {
+        strategy.b(index, consumer, dialog);
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancel does nothing, so this class reaches the consumer only through confirm.
+        DialogClickDefaults.$default$onCancel(this);
+    }
+}

@@ -1,0 +1,44 @@
+package app.permission.click;
+
+import android.app.Dialog;
+
+import app.permission.DialogClickDefaults;
+
+import com.fenvolin.common.utils.permission.Consumer;
+import com.fenvolin.common.utils.permission.PermissionCornerDialog;
+import com.fenvolin.common.utils.permission.privacy.PermissionStrategy;
+
+import java.util.ArrayList;
+
+/**
+ * 弹窗点击回调
+ *
+ */
+
+public final class StrategyOkClick implements PermissionCornerDialog.DialogClick {
+    public final PermissionStrategy strategy;
+    /**
+     * Kept by reference, so list changes made before the click still reach strategy.e.
+     */
+    public final ArrayList items;
+    public final Consumer consumer;
+
+    public StrategyOkClick(PermissionStrategy strategy, ArrayList items, Consumer consumer) {
+        super();
+        this.strategy = strategy;
+        this.items = items;
+        this.consumer = consumer;
+    }
+
+    @Override
+    public final void clickOk(Dialog dialog) {
+        // Only confirm reaches the strategy, passing the stored items, consumer and dialog.
+        strategy.e(this.items, consumer, dialog);
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancel does nothing, so the consumer is never called from here.
+        DialogClickDefaults.$default$onCancel(this);
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenvolin.admin.model
+
+import com.fenvolin.common.model.ApplianceConfigBlack
+import com.fenvolin.common.model.ConfigBlock
+
+import h.q.a.g_2 as JsonClass
+
+import java.io.Serializable
+
+/**
+ * All three lists default to null, so any key may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class SearchConfig(
+
+    var app: MutableList<ApplianceConfigBlack>? = null,
+
+    var news: MutableList<ConfigBlock>? = null,
+
+    var notice: MutableList<ConfigBlock>? = null
+
+) : Serializable

@@ -1,0 +1,90 @@
+package com.fenvolin.admin.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.fenvolin.admin.model.AdminConfig
+import com.fenvolin.admin.model.SearchConfig
+import com.fenvolin.common.base.BaseRequestParam
+import com.fenvolin.common.base.BaseViewModel
+import com.fenvolin.common.extension.subscribeData
+import com.fenvolin.common.manager.UserInfoManager
+import com.fenvolin.common.model.AdInfo
+import com.fenvolin.common.model.ApplianceConfigBlack
+import com.fenvolin.common.model.ConfigBlock
+import com.fenvolin.common.network.ApiClient
+import com.fenvolin.common.network.ApiResponse
+import com.fenvolin.common.network.NetworkScheduler
+import home.api.HomeApi
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+
+class AdminViewModel(mApplication: Application) : BaseViewModel(mApplication) {
+
+    val adminConfigLiveData = MutableLiveData<AdminConfig>()
+    val newsLiveData = MutableLiveData<List<ConfigBlock>>()
+    val searchLiveData = MutableLiveData<SearchConfig>()
+
+    private val api: HomeApi = ApiClient.getInstance()!!.createRetrofit(HomeApi::class)
+
+    /**
+     * Builds the screen config even when one call fails. If the first call fails, an empty
+     * AdminConfig is used. If the second fails, appliance gets an empty list. Appliance is capped
+     * at the first five entries, so eight become five. An exception keeps whatever was built so
+     * far.
+     */
+    object ConfigCombiner : BiFunction<ApiResponse<AdminConfig>, ApiResponse<List<ApplianceConfigBlack>>, AdminConfig> {
+        override fun apply(t1: ApiResponse<AdminConfig>, t2: ApiResponse<List<ApplianceConfigBlack>>): AdminConfig {
+            var result = AdminConfig()
+            try {
+                if (t1.success && t1.data != null) result = t1.data!!
+                val t2List = if (t2.success && t2.data != null && t2.data!!.isNotEmpty()) (if (t2.data!!.size > 5) t2.data!!.subList(0, 5) else t2.data!!) else mutableListOf()
+                result.appliance = t2List
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return result
+        }
+    }
+
+    fun fetchAdminConfig() {
+        val map = BaseRequestParam().addCommonParamWithMap(mapOf(
+                "userId" to UserInfoManager.loginName
+        ))
+        // zip emits only after both requests emit. An error from either one goes to the error
+        // branch, which posts null.
+        Observable.zip(api.homeLoad(),
+                api.getAppTemp(map),
+                ConfigCombiner
+        ).compose(NetworkScheduler.compose()).subscribe({
+            adminConfigLiveData.postValue(it)
+        }, {
+            adminConfigLiveData.postValue(null)
+        })
+    }
+
+    fun loadNewsList(pageNum: Int, pageSize: Int) {
+        val requestParam = mapOf("modelCode" to "MODE03", "pageNum" to pageNum, "pageSize" to pageSize)
+        val observable = api.newsList(BaseRequestParam().addCommonParamWithMap(requestParam))
+                .compose(NetworkScheduler.compose())
+
+        // Missing records and request errors both post null. NewsActivity treats null the same as
+        // an empty page.
+        subscribeData(observable, this, { adInfo: AdInfo? ->
+            newsLiveData.postValue(adInfo?.records)
+        }, { _, _ ->
+            newsLiveData.postValue(null)
+        })
+    }
+
+    fun searchKeyword(keyword: String) {
+        val requestParam = mapOf("keyword" to keyword, "userId" to UserInfoManager.loginName)
+        val observable = api.homeSearch(BaseRequestParam().addCommonParamWithMap(requestParam))
+                .compose(NetworkScheduler.compose())
+
+        subscribeData(observable, this, { searchConfig ->
+            searchLiveData.postValue(searchConfig)
+        }, { _, _ ->
+            searchLiveData.postValue(null)
+        })
+    }
+}

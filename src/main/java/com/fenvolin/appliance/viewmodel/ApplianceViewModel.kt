@@ -1,0 +1,99 @@
+package com.fenvolin.appliance.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import appliance.api.ApplianceApi
+import com.fenvolin.common.base.BaseRequestParam
+import com.fenvolin.common.base.BaseViewModel
+import com.fenvolin.common.core.LiveDataBus
+import com.fenvolin.common.extension.subscribeData
+import com.fenvolin.common.manager.UserInfoManager
+import com.fenvolin.common.model.ApplianceConfigBlack
+import com.fenvolin.common.model.ApplianceEntity
+import com.fenvolin.common.network.ApiClient
+import com.fenvolin.common.network.ApiResponse
+import com.fenvolin.common.network.NetworkScheduler
+import i.a.a.b.Observable
+import i.a.a.e.BiFunction
+import i.a.a.e.Consumer
+
+class ApplianceViewModel(mApplication: Application) : BaseViewModel(mApplication) {
+
+    private val api: ApplianceApi = ApiClient.getInstance()!!.createRetrofit(ApplianceApi::class)
+    private val applianceData: MutableLiveData<ApplianceEntity> = MutableLiveData()
+    private val sortResult = MutableLiveData<Boolean>()
+
+    fun sortAppliance(appId: String) {
+        val observable = api.applianceSort(UserInfoManager.getLoginName(), appId).compose(NetworkScheduler.compose())
+        // The observer sees true when the sort request succeeds and false when it fails.
+        subscribeData(observable, {
+            sortResult.postValue(true)
+        }, { _, _ ->
+            sortResult.postValue(false)
+        })
+    }
+
+    fun loadAppliances() {
+        // zip emits only after both requests return. If either fails, the whole load fails and the
+        // observer gets null instead of a partial entity.
+        Observable.zip(api.applications(UserInfoManager.getLoginName()), api.myApplications(UserInfoManager.getLoginName()), ApplianceZipper)
+                .compose(NetworkScheduler.compose<ApplianceEntity>())
+                .subscribe(Consumer { applianceEntity -> applianceData.postValue(applianceEntity) }, Consumer { applianceData.postValue(null) })
+    }
+
+    val appliance: MutableLiveData<ApplianceEntity>
+        get() = applianceData
+
+    fun getSortResult(): MutableLiveData<Boolean> {
+        return sortResult
+    }
+
+    /**
+     * Merges the two responses into one entity, so the screen always gets a non-null value.
+     */
+    object ApplianceZipper : BiFunction<ApiResponse<ApplianceEntity>, ApiResponse<MutableList<ApplianceConfigBlack>>, ApplianceEntity> {
+
+        override fun apply(t1: ApiResponse<ApplianceEntity>, t2: ApiResponse<MutableList<ApplianceConfigBlack>>): ApplianceEntity {
+            var applianceEntity = ApplianceEntity()
+            // Any exception here is swallowed, and whatever was built so far is returned.
+            try {
+                // A failed or empty first response falls back to a blank ApplianceEntity.
+                if (t1.success && t1.data != null) {
+                    applianceEntity = t1.data!!
+                }
+                // The first group starts out selected.
+                if (applianceEntity.appGroupList != null && applianceEntity.appGroupList!!.isNotEmpty()) {
+                    applianceEntity.appGroupList!![0].check = true
+                }
+                var data: MutableList<ApplianceConfigBlack> = ArrayList()
+                if (t2.success && t2.data != null) {
+                    if (t2.data!!.isNotEmpty()) {
+                        // The response's own list is reused, so the add below also changes
+                        // t2.data.
+                        data = t2.data!!
+                    }
+                }
+                // The management entry is always appended last, even when the list is empty or
+                // failed to load.
+                data.add(ApplianceConfigBlack().apply {
+                    name = "应用管理"
+                    url = "/appliance/ApplianceManagerActivity"
+                })
+                applianceEntity.myList = data
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return applianceEntity
+        }
+    }
+
+    fun saveTemp(appId: String) {
+        val params = mapOf("appId" to appId, "userId" to UserInfoManager.getLoginName())
+        val param = BaseRequestParam().addCommonParamWithMap(params)
+        val observable = api.saveAppTemp(param).compose(NetworkScheduler.compose())
+        // Listeners on "update_local_history" get true after the save succeeds.
+        subscribeData(observable, this, {
+            LiveDataBus.getInstance().with("update_local_history", Boolean::class.java).postValue(true)
+        })
+    }
+}

@@ -1,0 +1,291 @@
+package com.fenvolin.common.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.camera.view.PreviewView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.fenvolin.common.R;
+import com.fenvolin.common.api.ICommonApi;
+import com.fenvolin.common.base.BaseActivity;
+import com.fenvolin.common.manager.SchemeManager;
+import com.fenvolin.common.model.VerifyCodeInfo;
+import com.fenvolin.common.network.ApiClient;
+import com.fenvolin.common.network.ApiResponse;
+import com.fenvolin.common.network.NetworkScheduler;
+import com.fenvolin.common.utils.SDKUtil;
+import com.fenvolin.common.utils.ToastUtil;
+import com.fenvolin.common.widget.local.H5Activity;
+
+import h.i.d.p_2;
+import h.l.a.i_2;
+import h.l.a.l_2;
+import h.r.a.b;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public class CustomScanActivity extends BaseActivity implements i_2.a {
+
+    public static final int REQUEST_CODE_PHOTO = 0x02;
+
+    private i_2 mCameraScan;
+    private boolean isTorch = false;
+
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void asyncThread(Runnable runnable) {
+        new Thread(runnable).start();
+    }
+
+    @Override
+    public boolean onScanResultCallback(p_2 result) {
+        dealScanResult(result.f());
+        return false;
+    }
+
+    private boolean fromNativeToScan = false;
+    private boolean textScan = false;
+
+    private void onPhotoClick(View v) {
+        todoPhoto();
+    }
+
+    private void dealScanResult(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            if (fromNativeToScan) {
+                if (text.startsWith("60") && text.length() == 352) {
+                    verifyQrcodeCode(text);
+                } else if (text.startsWith("http")) {
+                    Intent intent = new Intent(this, H5Activity.class);
+                    intent.putExtra("url", text);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    finish();
+                }
+            } else {
+                if (textScan) {
+                    getIntent().putExtra("result", text);
+                    setResult(RESULT_OK, getIntent());
+                } else {
+                    SchemeManager.startCommonJump(text, false, null);
+                }
+            }
+        }
+    }
+
+    private void onTorchClick(View v) {
+        isTorch = !isTorch;
+        mCameraScan.a(isTorch);
+    }
+
+    private void finishWithScanResult(String code) {
+        dealScanResult(code);
+        finish();
+    }
+
+    private void decodeQrFromBitmap(final Bitmap b) {
+        String result = h.l.a.q.a.c(b);
+        runOnUiThread(() -> finishWithScanResult(result));
+    }
+
+    private void onPhotoPermissionResult(h.r.a.a permission) throws Throwable {
+        boolean grant = permission.b;
+        if (grant) {
+            startPhotoCode();
+        } else {
+            boolean shouldShow = permission.c;
+            if (shouldShow) {
+                ToastUtil.INSTANCE.showShort("权限本次被拒");
+            } else {
+                ToastUtil.INSTANCE.showShort("权限永久被拒,请前往设置界面打开");
+                SDKUtil.INSTANCE.openAppDetailSetting(this);
+            }
+        }
+    }
+
+    private void parsePhoto(Intent data) {
+        try {
+            final Bitmap img = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+            asyncThread(() -> decodeQrFromBitmap(img));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void startPhotoCode() {
+        Intent innerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        innerIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        startActivityForResult(innerIntent, REQUEST_CODE_PHOTO);
+    }
+
+    @SuppressLint("CheckResult")
+    private void todoPhoto() {
+        b rxPermissions = new b(this);
+        if (!rxPermissions.h(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.h(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            rxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .subscribe(this::onPhotoPermissionResult);
+        } else {
+            startPhotoCode();
+        }
+    }
+
+    /**
+     * 同意验证验证接口
+     */
+    private void verifyQrcodeCode(String code) {
+        showLoadingDialog();
+        ApiClient.Companion.getInstance().createRetrofit(ICommonApi.class).verifyCode(code)
+                .compose(NetworkScheduler.INSTANCE.compose())
+                .subscribe(new Observer<ApiResponse<Object>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(ApiResponse<Object> disposableStringResp) {
+
+                        if (disposableStringResp.getData() != null && disposableStringResp.getSuccess()) {
+
+                            //获取code数据
+                            VerifyCodeInfo verifyCodeInfo = new VerifyCodeInfo();
+                            try {
+                                if (disposableStringResp.getData() != null && !((Map<String, String>) disposableStringResp.getData()).isEmpty()) {
+                                    Map<String, String> map = (Map<String, String>) disposableStringResp.getData();
+                                    if (map.get("bizNo") != null) {
+                                        verifyCodeInfo.setBizNo(map.get("bizNo"));
+                                    }
+                                    if (map.get("fullname") != null) {
+                                        verifyCodeInfo.setFullname(map.get("fullname"));
+                                    }
+                                    if (map.get("mobile") != null) {
+                                        verifyCodeInfo.setMobile(map.get("mobile"));
+                                    }
+                                    if (map.get("organization") != null) {
+                                        verifyCodeInfo.setOrganization(map.get("organization"));
+                                    }
+                                    if (map.get("path") != null) {
+                                        verifyCodeInfo.setPath(map.get("path"));
+                                    }
+                                    if (map.get("userType") != null) {
+                                        verifyCodeInfo.setUserType(map.get("userType"));
+                                    }
+                                    if (map.get("username") != null) {
+                                        verifyCodeInfo.setUsername(map.get("username"));
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            if (verifyCodeInfo.getUserType() != null && verifyCodeInfo.getUserType().equals("1")) {
+
+                                HashMap<String, Object> hashMap = new HashMap<>();
+                                hashMap.put("user_data", verifyCodeInfo);
+                                SchemeManager.startCommonJump("/user/QrcodeResultSuccessActivity", false, hashMap);
+                                finish();
+
+                            } else if (verifyCodeInfo.getUserType() != null && verifyCodeInfo.getUserType().equals("2")) {
+
+                                if (!verifyCodeInfo.getPath().contains("/door-app/#/visitor")
+                                        && !verifyCodeInfo.getPath().contains("/door-app/#/item-info")) {
+                                    Intent intent_user = new Intent(CustomScanActivity.this, H5Activity.class);
+                                    intent_user.putExtra("url", verifyCodeInfo.getPath());
+                                    startActivity(intent_user);
+                                    finish();
+                                } else {
+                                    SchemeManager.startCommonJump(verifyCodeInfo.getPath(), false, null);
+                                    finish();
+                                }
+
+                            } else {
+                                ToastUtils.r("验证失败，请重新扫码登记");
+                                finish();
+                            }
+
+                        } else {
+                            ToastUtils.r("验证失败，请重新扫码登记");
+                            finish();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissLoadingDialog();
+                    }
+                });
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.activity_custom_scan;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+
+        fromNativeToScan = getIntent().getBooleanExtra("native_to_scan", false);
+        textScan = getIntent().getBooleanExtra("text_scan", false);
+        View statusBarHolder=findViewById(R.id.v_status_bar_palcehoder);
+        ViewGroup.LayoutParams layoutParams=statusBarHolder.getLayoutParams();
+        layoutParams.height=getStatusBarHeight();
+        statusBarHolder.setLayoutParams(layoutParams);
+        PreviewView previewView = findViewById(R.id.previewView);
+        l_2 cameraScan = new l_2(this, previewView);
+        mCameraScan = cameraScan;
+        cameraScan.f(this);
+        cameraScan.g(true);
+        cameraScan.h(true);
+        cameraScan.b();
+        findViewById(R.id.iv_back).setOnClickListener(v -> onBackClick(v));
+        findViewById(R.id.tv_photo).setOnClickListener(v -> onPhotoClick(v));
+        findViewById(R.id.ll_flash).setOnClickListener(v -> onTorchClick(v));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            switch (requestCode) {
+                case REQUEST_CODE_PHOTO:
+                    parsePhoto(data);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onScanResultFailure() {
+    }
+
+    @Override
+    public void onDestroy() {
+        mCameraScan.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public int getTitleBarType() {
+        return 0;
+    }
+}

@@ -1,0 +1,165 @@
+package com.fenvolin.common.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.camera.view.PreviewView;
+
+import com.fenvolin.common.R;
+import com.fenvolin.common.base.BaseActivity;
+import com.fenvolin.common.manager.SchemeManager;
+import com.fenvolin.common.utils.SDKUtil;
+import com.fenvolin.common.utils.ToastUtil;
+
+import h.i.d.p_2;
+import h.l.a.i_2;
+import h.l.a.l_2;
+import h.r.a.b;
+
+import java.io.IOException;
+
+public class ScanActivity extends BaseActivity implements i_2.a {
+
+    public static final int REQUEST_CODE_PHOTO = 0x02;
+
+    private i_2 mCameraScan;
+    private boolean isTorch = false;
+
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void asyncThread(Runnable runnable) {
+        new Thread(runnable).start();
+    }
+
+    @Override
+    public boolean onScanResultCallback(p_2 result) {
+        dealScanResult(result.f());
+        return false;
+    }
+
+
+    private void onPhotoClick(View v) {
+        todoPhoto();
+    }
+
+    private void dealScanResult(String text) {
+        if (text!=null) {
+            SchemeManager.startCommonJump("https://smart-project.host.example/door-app-test/#/leverhome?code="+text, false, null);
+        }
+    }
+
+    private void onTorchClick(View v) {
+        isTorch = !isTorch;
+        mCameraScan.a(isTorch);
+    }
+
+    private void finishWithScanResult(String code) {
+        dealScanResult(code);
+        finish();
+    }
+
+    private void decodeQrFromBitmap(final Bitmap b) {
+        String result = h.l.a.q.a.c(b);
+        runOnUiThread(() -> finishWithScanResult(result));
+    }
+
+    private void onPhotoPermissionResult(h.r.a.a permission) throws Throwable {
+        boolean grant = permission.b;
+        if (grant) {
+            startPhotoCode();
+        } else {
+            boolean shouldShow = permission.c;
+            if (shouldShow) {
+                ToastUtil.INSTANCE.showShort("权限本次被拒");
+            } else {
+                ToastUtil.INSTANCE.showShort("权限永久被拒,请前往设置界面打开");
+                SDKUtil.INSTANCE.openAppDetailSetting(this);
+            }
+        }
+    }
+
+    private void parsePhoto(Intent data) {
+        try {
+            final Bitmap img = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+            asyncThread(() -> decodeQrFromBitmap(img));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void startPhotoCode() {
+        Intent innerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        innerIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        startActivityForResult(innerIntent, REQUEST_CODE_PHOTO);
+    }
+
+    @SuppressLint("CheckResult")
+    private void todoPhoto() {
+        b rxPermissions = new b(this);
+        if (!rxPermissions.h(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.h(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            rxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .subscribe(this::onPhotoPermissionResult);
+        } else {
+            startPhotoCode();
+        }
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.activity_custom_scan;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        View statusBarHolder=findViewById(R.id.v_status_bar_palcehoder);
+        ViewGroup.LayoutParams layoutParams=statusBarHolder.getLayoutParams();
+        layoutParams.height=getStatusBarHeight();
+        statusBarHolder.setLayoutParams(layoutParams);
+        PreviewView previewView = findViewById(R.id.previewView);
+        l_2 cameraScan = new l_2(this, previewView);
+        mCameraScan = cameraScan;
+        cameraScan.f(this);
+        cameraScan.g(true);
+        cameraScan.h(true);
+        cameraScan.b();
+        findViewById(R.id.iv_back).setOnClickListener(v -> onBackClick(v));
+        findViewById(R.id.tv_photo).setOnClickListener(v -> onPhotoClick(v));
+        findViewById(R.id.ll_flash).setOnClickListener(v -> onTorchClick(v));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            switch (requestCode) {
+                case REQUEST_CODE_PHOTO:
+                    parsePhoto(data);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onScanResultFailure() {
+    }
+
+    @Override
+    public void onDestroy() {
+        mCameraScan.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public int getTitleBarType() {
+        return 0;
+    }
+}

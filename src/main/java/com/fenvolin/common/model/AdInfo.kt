@@ -1,0 +1,19 @@
+package com.fenvolin.common.model
+
+import h.q.a.g_2
+import java.io.Serializable
+
+/**
+ * Every field is nullable and defaults to null, so any may be absent.
+ */
+@g_2(generateAdapter = true)
+class AdInfo(
+    val current: Int? = null,
+    val pages: Int? = null,
+    val records: MutableList<ConfigBlock>? = null,
+    val searchCount: Boolean? = null,
+    val size: Int? = null,
+    val total: Int? = null
+) : Serializable {
+
+}

@@ -1,0 +1,75 @@
+package com.fenvolin.info.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.info.api.ModelInfoApi
+import com.fenvolin.common.base.BaseRequestParam
+import com.fenvolin.common.base.BaseViewModel
+import com.fenvolin.common.extension.subscribeData
+import com.fenvolin.common.network.ApiClient
+import com.fenvolin.common.network.NetworkScheduler
+import com.fenvolin.info.model.NewsTypeItems
+
+class InfoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
+
+    val newsItems = MutableLiveData<List<NewsTypeItems>>()
+
+    private val api = ApiClient.instance!!.createRetrofit(ModelInfoApi::class)
+
+    private var currentType = 1
+
+    fun loadNews(pageNum: Int, pageSize: Int, type: Int) {
+        currentType = type
+        // Type 1 maps to MODE03 and type 2 to MODE02. Any other value, such as 3 or 0, falls back
+        // to MODE05.
+        val modelCode = if (type == 1) "MODE03" else {
+            if (type == 2) "MODE02" else "MODE05"
+        }
+        val param = BaseRequestParam().addCommonParamWithMap(
+            mapOf(
+                "modelCode" to modelCode,
+                "pageNum" to pageNum,
+                "pageSize" to pageSize
+            )
+        )
+        // The compose step applies the shared threading setup before subscribing.
+        val result = api.fetchModelInfoPage(param)
+            .compose(NetworkScheduler.compose())
+        // Results are posted with postValue, so observers get them on the main thread whichever
+        // thread this runs on.
+        result.subscribeData(
+            this,
+            success = {
+                val newResult =
+                    arrayListOf<NewsTypeItems>()
+                it?.records?.forEach { item ->
+                    when {
+                        // cssStyle 2 is checked first, so an image row wins even when currentType
+                        // is 2.
+                        item.cssStyle == 2 -> {
+                            val result = NewsTypeItems(NewsTypeItems.TYPE_IMG)
+                            result.data = item
+                            newResult.add(result)
+                        }
+                        // currentType is read when the response arrives, not when the request was
+                        // made.
+                        currentType == 2 -> {
+                            val result = NewsTypeItems(NewsTypeItems.TYPE_NOTICE)
+                            result.data = item
+                            newResult.add(result)
+                        }
+                        else -> {
+                            val result = NewsTypeItems(NewsTypeItems.TYPE_NEWS)
+                            result.data = item
+                            newResult.add(result)
+                        }
+                    }
+                }
+                newsItems?.postValue(newResult)
+            },
+            error = { _, _ ->
+                newsItems?.postValue(null)
+            }
+        )
+    }
+}

@@ -1,0 +1,488 @@
+package com.garrafen.zt.glsh.ui.fragment
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.recyclerview.drag.SlowSmoothScroller
+import app.todo.adapter.SystemTabAdapter
+import app.todo.adapter.TodoAdapter
+import com.google.android.material.appbar.AppBarLayout
+import com.google.gson.Gson
+import com.gyf.immersionbar.ImmersionBar
+import com.fenvolin.common.badgeNumber.BadgeNumberManager
+import com.fenvolin.common.base.BaseBindingFragment
+import com.fenvolin.common.dialog.BaseDialog
+import com.fenvolin.common.dialog.DialogFactory
+import com.fenvolin.common.dialog.SimpleSelectDialog
+import com.fenvolin.common.manager.SchemeManager
+import com.fenvolin.common.utils.RomUtil
+import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.RightRelative
+import com.fenvolin.user.model.NewsNumInfo
+import com.garrafen.zt.glsh.R
+import com.garrafen.zt.glsh.databinding.FragmentTodoBinding
+import com.garrafen.zt.glsh.model.SystemModel
+import com.garrafen.zt.glsh.model.TodoInfo
+import com.garrafen.zt.glsh.viewmodel.TodoViewModel
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import h.f.a.a.a.e.d_2
+import h.p.a.b.c.c.e_2
+import h.p.a.b.c.c.g_2
+
+class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
+    private var newsAdapter: TodoAdapter? = null
+    private var typeTitleAdapter: SystemTabAdapter? = null
+    private var typeTitleLayoutManager: LinearLayoutManager? = null
+    /**
+     * Index into systemModels; when the system list reloads it is re-resolved by systemId so the
+     * same system stays selected.
+     */
+    private var selectedIndex = 0
+    /**
+     * True only between onVisible and onInvisible; onResume shows the guide only while it is set.
+     */
+    private var isGuided = false
+    /**
+     * Collapse distance of the app bar as a positive number, since AppBarLayout reports zero or
+     * negative offsets.
+     */
+    private var offsetY = 0
+    /**
+     * Last count pushed to the launcher badge, so the badge is only rewritten when count1 changes.
+     */
+    private var todoNum = 0
+
+    private var todoList = mutableListOf<TodoInfo>()
+    /**
+     * Tells showTodoList whether the pending result replaces the list (refresh) or is appended
+     * (load more).
+     */
+    private var isRefresh = true
+    private var pageNum = 1
+    var todoType = 1
+    private val tabLayouts = mutableListOf<RelativeLayout>()
+    private val tabTextViews = mutableListOf<TextView>()
+
+    /**
+     * Set to null when the server returns no systems.
+     */
+    var systemModels: List<SystemModel>? = mutableListOf()
+
+    override fun getLayoutRes(): Int {
+        return R.layout.fragment_todo
+    }
+
+    override fun initViews(rootView: View, savedInstanceState: Bundle?) {
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.transparentStatusBar()
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
+        mBinding.ivDate.setOnClickListener(DateClickListener)
+        val refreshLayout = mBinding.refreshLayout
+        refreshLayout.K(true)
+        refreshLayout.d(true)
+        val header = MaterialHeader(requireActivity())
+        refreshLayout.c(header)
+        val footer = ClassicsFooter(requireActivity())
+        refreshLayout.a(footer)
+
+        refreshLayout.b(g_2 { _ -> resetPaging() })
+        // Load more requests the next page and appends it.
+        refreshLayout.e(e_2 { _ -> loadTodoPage(false) })
+        mBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            offsetY = -verticalOffset
+            updateHeaderStyle()
+        })
+
+        setupList()
+
+    }
+
+    override fun initData() {
+        mViewModel?.todoListLiveData()?.observe(this) { list -> showTodoList(list) }
+        mViewModel?.newsNumLiveData()?.observe(this) { newsNumInfo -> updateBadgeCounts(newsNumInfo) }
+        mViewModel?.systemListLiveData()?.observe(this) { systemList ->
+            if (systemModels != null && systemModels!!.isNotEmpty()) {
+                // Find the previously selected system by systemId in the new list and move
+                // selectedIndex and the check flag to it, so the selection survives reordering.
+                if (systemModels!!.size > selectedIndex && !systemList.isNullOrEmpty()) {
+                    val systemModel: SystemModel? = systemModels!![selectedIndex]
+                    systemList.forEachIndexed { index, systemModel1 ->
+                        if (systemModel1.systemId == (systemModel?.systemId ?: "")) {
+                            selectedIndex = index
+                            systemModel1.check = true
+                        } else {
+                            systemModel1.check = false
+                        }
+                    }
+                }
+            }
+
+            // An empty result clears the strip and resets the index to the first system.
+            if (systemList.isNullOrEmpty()) {
+                systemModels = null
+                selectedIndex = 0
+            } else {
+                systemModels = systemList
+                // todo type 1 is requested as type 2
+                val type = if (todoType == 1) 2 else todoType
+                // Every system-list reload requests page 1, 10 items, for the selected system.
+                mViewModel?.loadTodoList(systemModels!![selectedIndex].systemId ?: "", 1, 10, type)
+                typeTitleLayoutManager!!.scrollToPosition(selectedIndex)
+            }
+            typeTitleAdapter?.R(systemModels)
+        }
+    }
+
+    override fun onVisible(isFirstVisible: Boolean) {
+        super.onVisible(isFirstVisible)
+        updateHeaderStyle()
+        isGuided = true
+
+    }
+
+    override fun onInvisible() {
+        super.onInvisible()
+        isGuided = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mViewModel?.loadNewsNum()
+        resetPaging()
+        if (isGuided) {
+            // The guide runs 100 ms after resume and highlights, in this order: search bar, system
+            // strip, more button and start button.
+            Handler().postDelayed({
+                val builder = h.b.a.a.a.a(this@TodoFragment)
+                builder.d("TodoFragment")
+                builder.b(false)
+                val component1 = h.b.a.a.e.a.l()
+                component1.a(
+                    this.mBinding.topContent.llSearch,
+                    h.b.a.a.e.b.a.ROUND_RECTANGLE,
+                    20,
+                    20,
+                    RightRelative(R.layout.layout_search_guide, 80)
+                )
+                builder.a(component1)
+                val component2 = h.b.a.a.e.a.l()
+                component2.a(
+                    this.mBinding.topContent.rvTypeTitle,
+                    h.b.a.a.e.b.a.ROUND_RECTANGLE,
+                    20,
+                    20,
+                    h.b.a.a.e.e_2(R.layout.layout_type_guide, 80, 10)
+                )
+                builder.a(component2)
+                val component3 = h.b.a.a.e.a.l()
+                component3.a(
+                    this.mBinding.topContent.ivMore,
+                    h.b.a.a.e.b.a.ROUND_RECTANGLE,
+                    20,
+                    20,
+                    RightRelative(R.layout.layout_more_guide, 80)
+                )
+                builder.a(component3)
+                val component4 = h.b.a.a.e.a.l()
+                component4.a(
+                    this.mBinding.tvStart,
+                    h.b.a.a.e.b.a.CIRCLE,
+                    25,
+                    25,
+                    h.b.a.a.e.e_2(R.layout.layout_todo_guide, 48, 0)
+                )
+                builder.a(component4)
+                builder.e()
+            }, 100)
+        }
+    }
+
+    private fun setupList() {
+        newsAdapter = TodoAdapter(R.layout.item_new_todo, todoType)
+        newsAdapter!!.Q(true)
+        mBinding.topContent.llSearch.setOnClickListener {
+            (mapOf("title_list" to Gson().toJson(systemModels)).let { params ->
+                SchemeManager.startCommonJump(
+                    "/app/TodoSearchActivity",
+                    false,
+                    params
+                )
+            })
+        }
+        mBinding.topContent.rlThing.isSelected = true
+        mBinding.topContent.tvThing.isSelected = true
+        // Both lists hold all five tabs so updateTabSelection can clear every tab except the
+        // chosen one.
+        tabLayouts.add(mBinding.topContent.rlThing)
+        tabLayouts.add(mBinding.topContent.rlTodo)
+        tabLayouts.add(mBinding.topContent.rlToRead)
+        tabLayouts.add(mBinding.topContent.rlDone)
+        tabLayouts.add(mBinding.topContent.rlRead)
+        tabTextViews.add(mBinding.topContent.tvThing)
+        tabTextViews.add(mBinding.topContent.tvTodo)
+        tabTextViews.add(mBinding.topContent.tvToRead)
+        tabTextViews.add(mBinding.topContent.tvDone)
+        tabTextViews.add(mBinding.topContent.tvRead)
+
+        mBinding.topContent.rlThing.setOnClickListener {
+            todoType = 1
+            refreshAll()
+        }
+        mBinding.topContent.rlTodo.setOnClickListener {
+            todoType = 2
+            refreshAll()
+        }
+        mBinding.topContent.rlToRead.setOnClickListener {
+            todoType = 3
+            refreshAll()
+        }
+        mBinding.topContent.rlDone.setOnClickListener {
+            todoType = 4
+            refreshAll()
+        }
+        mBinding.topContent.rlRead.setOnClickListener {
+            todoType = 5
+            refreshAll()
+        }
+
+        setupTypeTitles()
+
+        mBinding.rvList.adapter = newsAdapter
+        newsAdapter!!.setOnItemClickListener(ItemClickHandler)
+    }
+
+    private fun createEmptyView(): View {
+        val viewAlert = View.inflate(requireActivity(), R.layout.common_empty_view, null)
+        val ivImage = viewAlert.findViewById<ImageView>(R.id.iv_image)
+        val tvRetry = viewAlert.findViewById<TextView>(R.id.tv_retry)
+        ivImage.setImageResource(R.drawable.icon_todo_empty)
+        tvRetry.text = "暂无事项"
+        return viewAlert
+    }
+
+    /**
+     * Refresh shows the loading dialog and restarts at page 1; load more increments pageNum, and
+     * showTodoList undoes that if the page comes back empty.
+     */
+    private fun loadTodoPage(isRefresh: Boolean) {
+        this.isRefresh = isRefresh
+        if (isRefresh) {
+            showLoadingDialog()
+            pageNum = 1
+        } else {
+            pageNum++
+        }
+        val type = if (todoType == 1) 2 else todoType
+        // With no valid selected system (null list or index past the end), the system list is
+        // reloaded instead, which also puts pageNum back to 1.
+        if (selectedIndex >= if (systemModels == null) 0 else systemModels!!.size) {
+            resetPaging()
+        } else {
+            mViewModel?.loadTodoList(systemModels?.get(selectedIndex)?.systemId ?: "", pageNum, 10, type)
+        }
+    }
+
+    private fun resetPaging() {
+        pageNum = 1
+        mViewModel?.loadSystemList()
+        mViewModel?.loadNewsNum()
+    }
+
+    private fun refreshAll() {
+        updateTabSelection()
+        loadTodoPage(true)
+    }
+
+    private fun updateTabSelection() {
+        // An unknown type returns early and leaves the current tab highlight unchanged.
+        val targetViews = when (todoType) {
+            1 -> mBinding.topContent.rlThing to mBinding.topContent.tvThing
+            2 -> mBinding.topContent.rlTodo to mBinding.topContent.tvTodo
+            3 -> mBinding.topContent.rlToRead to mBinding.topContent.tvToRead
+            4 -> mBinding.topContent.rlDone to mBinding.topContent.tvDone
+            5 -> mBinding.topContent.rlRead to mBinding.topContent.tvRead
+            else -> null
+        }
+        if (targetViews == null) return
+        for (view in tabLayouts) {
+            view.isSelected = view == targetViews.first
+        }
+        for (view in tabTextViews) {
+            view.isSelected = view == targetViews.second
+        }
+    }
+
+    private fun updateHeaderStyle() {
+        // Below maxOffset the header stays light and a white overlay fades in. For example, height
+        // 600 gives maxOffset 580, and offsetY 290 gives alpha 127. Past it the bar turns solid
+        // white with dark text and dark status-bar icons.
+        val maxOffset = mBinding.appBar.height - 20
+        if (offsetY <= maxOffset) {
+            mBinding.tvTitle.setTextColor(
+                resources.getColor(R.color.white)
+            )
+            mBinding.ivHeadBg.setImageResource(R.drawable.bg_todo)
+            val progress = (offsetY.toFloat() / maxOffset.toFloat() * 255).toInt()
+            mBinding.llTopBar.setBackgroundColor(0)
+            mBinding.ivAlpha.setBackgroundColor(Color.argb(progress, 255, 255, 255))
+            mBinding.ivDate.setImageResource(R.drawable.icon_header_date)
+            val barWhite = ImmersionBar.with(this)
+            barWhite.statusBarDarkFont(false)
+            barWhite.init()
+        } else {
+            mBinding.tvTitle.setTextColor(
+                resources.getColor(R.color.text_title_black)
+            )
+            mBinding.llTopBar.setBackgroundColor(
+                resources.getColor(R.color.white)
+            )
+            mBinding.ivHeadBg.setImageResource(R.color.common_background)
+            mBinding.ivDate.setImageResource(R.drawable.icon_header_date_black)
+            val barBlack = ImmersionBar.with(this)
+            barBlack.statusBarDarkFont(true)
+            barBlack.init()
+        }
+    }
+
+    fun switchTodoType(todoType: Int) {
+        this.todoType = todoType
+        refreshAll()
+    }
+
+    private fun setupTypeTitles() {
+        // Horizontal strip whose smooth scrolling uses SlowSmoothScroller.
+        typeTitleLayoutManager = object : LinearLayoutManager(activity) {
+            override fun smoothScrollToPosition(
+                recyclerView: RecyclerView?,
+                state: RecyclerView.State?,
+                position: Int
+            ) {
+                super.smoothScrollToPosition(recyclerView, state, position)
+                val scroller = SlowSmoothScroller(activity)
+                scroller.targetPosition = position
+                typeTitleLayoutManager!!.startSmoothScroll(scroller)
+            }
+        }
+        typeTitleLayoutManager!!.orientation = LinearLayoutManager.HORIZONTAL
+        mBinding.topContent.rvTypeTitle.layoutManager = typeTitleLayoutManager!!
+        typeTitleAdapter = SystemTabAdapter(R.layout.item_type_title)
+        mBinding.topContent.rvTypeTitle.adapter = typeTitleAdapter
+        typeTitleAdapter!!.setOnItemClickListener(d_2 { _, _, position ->
+            for (i in systemModels!!.indices) {
+                systemModels!![i].check = i == position
+                if (i == position) {
+                    selectedIndex = i
+                }
+            }
+            typeTitleLayoutManager!!.scrollToPosition(selectedIndex)
+            loadTodoPage(true)
+            typeTitleAdapter?.R(systemModels)
+        })
+        typeTitleAdapter?.R(systemModels)
+        mBinding.topContent.ivMore.setOnClickListener {
+            val titles: MutableList<String> = ArrayList()
+            // The picker only opens when systems exist; a system with a null name is listed as "".
+            if (!systemModels.isNullOrEmpty()) {
+                systemModels?.forEach {
+                    titles.add(it.name ?: "")
+                }
+                val fragment: BaseDialog = DialogFactory.createSimpleSelectDialog(
+                    titles,
+                    null,
+                    "请选择需要查询的业务系统名称",
+                    null,
+                    object : SimpleSelectDialog.OnSelectItemListener {
+                        override fun onItemSelected(position: Int) {
+                            // A position outside the current list is ignored.
+                            if (position < systemModels!!.size) {
+                                for (i in systemModels!!.indices) {
+                                    systemModels!![i].check = i == position
+                                    if (i == position) {
+                                        selectedIndex = i
+                                    }
+                                }
+                                typeTitleLayoutManager!!.scrollToPosition(selectedIndex)
+                                typeTitleAdapter?.R(systemModels)
+                                loadTodoPage(true)
+                            }
+                        }
+                    })
+                fragment.show(childFragmentManager)
+            }
+        }
+    }
+
+    @SuppressLint("CutPasteId")
+    private fun updateBadgeCounts(newsNumInfo: NewsNumInfo?) {
+        if (newsNumInfo != null) {
+            mBinding.topContent.tvTodoTip.visibility =
+                if (newsNumInfo.count1!! > 0) View.VISIBLE else View.GONE
+            mBinding.topContent.tvToReadTip.visibility =
+                if (newsNumInfo.count2!! > 0) View.VISIBLE else View.GONE
+
+            mBinding.topContent.tvThingTip.visibility =
+                if (newsNumInfo.count1!! > 0) View.VISIBLE else View.GONE
+
+            mBinding.topContent.tvTodoTip.text = "${newsNumInfo.count1 ?: 0}"
+            mBinding.topContent.tvToReadTip.text = "${newsNumInfo.count2 ?: 0}"
+            mBinding.topContent.tvThingTip.text = "${newsNumInfo.count1 ?: 0}"
+
+            val brand = RomUtil.getName()
+            // The launcher badge is only written when the count changed, and never when RomUtil
+            // reports "MIUI".
+            if (todoNum != (newsNumInfo.count1 ?: 0) && brand != "MIUI") {
+                todoNum = newsNumInfo.count1 ?: 0
+                BadgeNumberManager.from(context).setBadgeNumber(todoNum)
+            }
+        } else {
+            mBinding.topContent.tvTodoTip.visibility = View.GONE
+            mBinding.topContent.tvToReadTip.visibility = View.GONE
+            mBinding.topContent.tvThingTip.visibility = View.GONE
+
+            mBinding.topContent.tvTodoTip.text = "0"
+            mBinding.topContent.tvToReadTip.text = "0"
+            mBinding.topContent.tvThingTip.text = "0"
+        }
+    }
+
+    private fun showTodoList(list: MutableList<TodoInfo>?) {
+        dismissLoadingDialog()
+        if (isRefresh) {
+            mBinding.refreshLayout.z()
+            // An empty first page clears the list and shows the "no items" empty view.
+            if (list == null || list.isEmpty()) {
+                todoList.clear()
+                newsAdapter?.R(todoList)
+                newsAdapter?.M(createEmptyView())
+            } else {
+                todoList = list
+                newsAdapter?.setTodoType(todoType)
+                newsAdapter?.setSystemName(systemModels!![selectedIndex].name!!)
+                newsAdapter?.R(todoList)
+            }
+        } else {
+            mBinding.refreshLayout.u()
+            if (!list.isNullOrEmpty()) {
+                todoList.addAll(list)
+                newsAdapter?.setSystemName(systemModels!![selectedIndex].name!!)
+                newsAdapter?.R(todoList)
+            } else {
+                // An empty load-more undoes the increment so the next attempt asks for the same
+                // page; pageNum never drops below 1.
+                if (pageNum > 1) {
+                    pageNum--
+                }
+                ToastUtil.showShort("没有更多数据了")
+            }
+        }
+    }
+}
