@@ -11,7 +11,7 @@ import app.calendar.view.CalendarGridView;
 
 import com.fenvolin.ncalendar.calendar.BaseCalendar;
 
-import m.b.a.m_2;
+import org.joda.time.LocalDate;
 
 /**
  * Base pager for month and week pages. Subclasses map a position to its date, and the view class
@@ -23,7 +23,7 @@ public abstract class CalendarPagerAdapter extends e.d0.a.a {
 
     public BaseCalendar calendar;
 
-    public m_2 initDate;
+    public LocalDate initDate;
 
     public int pageCount;
 
@@ -43,7 +43,7 @@ public abstract class CalendarPagerAdapter extends e.d0.a.a {
         this.currentIndex = calendar.getCalendarCurrIndex();
     }
 
-    public m_2 getInitializeDate() {
+    public LocalDate getInitializeDate() {
         return initDate;
     }
 
@@ -51,7 +51,7 @@ public abstract class CalendarPagerAdapter extends e.d0.a.a {
         return currentIndex;
     }
 
-    public abstract m_2 getPageDate(int position);
+    public abstract LocalDate getPageDate(int position);
 
     public abstract PagerType getCalendarType();
 
@@ -68,7 +68,7 @@ public abstract class CalendarPagerAdapter extends e.d0.a.a {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        m_2 date = getPageDate(position);
+        LocalDate date = getPageDate(position);
         View itemView;
         if (calendar.getCalendarBuild() == BuildType.DRAW) {
             itemView = new CalendarDrawView(this.context, this.calendar, date, getCalendarType());

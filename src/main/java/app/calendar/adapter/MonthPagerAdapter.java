@@ -6,7 +6,7 @@ import app.calendar.type.PagerType;
 
 import com.fenvolin.ncalendar.calendar.BaseCalendar;
 
-import m.b.a.m_2;
+import org.joda.time.LocalDate;
 
 public class MonthPagerAdapter extends CalendarPagerAdapter {
 
@@ -20,7 +20,7 @@ public class MonthPagerAdapter extends CalendarPagerAdapter {
     }
 
     @Override
-    public m_2 getPageDate(int position) {
+    public LocalDate getPageDate(int position) {
         // Offset is counted from the current index; for example, position 3 with index 5 passes -2
         // to z.
         return getInitializeDate().z(position - getCurrentIndex());

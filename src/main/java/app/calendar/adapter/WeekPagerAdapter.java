@@ -6,7 +6,7 @@ import app.calendar.type.PagerType;
 
 import com.fenvolin.ncalendar.calendar.BaseCalendar;
 
-import m.b.a.m_2;
+import org.joda.time.LocalDate;
 
 public class WeekPagerAdapter extends CalendarPagerAdapter {
 
@@ -20,7 +20,7 @@ public class WeekPagerAdapter extends CalendarPagerAdapter {
     }
 
     @Override
-    public m_2 getPageDate(int position) {
+    public LocalDate getPageDate(int position) {
         // One page step is 7 units passed to y; for example, position 7 with current index 5 gives
         // 14.
         return getInitializeDate().y((position - getCurrentIndex()) * 7);

@@ -2,7 +2,7 @@ package app.calendar.model;
 
 import java.io.Serializable;
 
-import m.b.a.m_2;
+import org.joda.time.LocalDate;
 
 /**
  * Serialization needs date, style and the strings to hold Serializable values.
@@ -11,7 +11,7 @@ public class DateModel implements Serializable {
 
     public DateStyle style;
 
-    public m_2 date;
+    public LocalDate date;
 
     public String lunar;
 

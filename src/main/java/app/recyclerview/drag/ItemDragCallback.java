@@ -2,16 +2,16 @@ package app.recyclerview.drag;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.u.a.f_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * 列表拖拽
  *
  */
 
-public final class ItemDragCallback extends f_2.f_3 {
+public final class ItemDragCallback extends ItemTouchHelper.Callback {
     /**
-     * Must not be null, because y calls it on every move.
+     * Must not be null, because onMove calls it on every move.
      */
     public final OnItemMoveListener listener;
 
@@ -21,12 +21,12 @@ public final class ItemDragCallback extends f_2.f_3 {
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
-        return f_2.f_3.t(15, 4);
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(15, 4);
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Positions are read when the move happens. The listener hears every move, and the move is
         // always reported as accepted.
         listener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
@@ -35,16 +35,16 @@ public final class ItemDragCallback extends f_2.f_3 {
 
 
     @Override
-    public void B(RecyclerView.b0 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 }

@@ -3,10 +3,10 @@ package app.recyclerview.drag;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import e.u.a.j_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 // 放慢滚动速度, 并把目标项对齐到起始位置
-public class SlowSmoothScroller extends j_2 {
+public class SlowSmoothScroller extends LinearSmoothScroller {
 
 	public SlowSmoothScroller(Context context) {
 		super(context);

@@ -2,16 +2,16 @@ package app.recyclerview.drag;
 
 import android.content.Context;
 
-import e.u.a.j_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * 滚动
  *
  */
 
-public final class SmoothLinearScroller extends j_2 {
+public final class SmoothLinearScroller extends LinearSmoothScroller {
 	/**
-	 * Overrides nothing, so all behaviour comes from j_2 unchanged.
+	 * Overrides nothing, so all behaviour comes from LinearSmoothScroller unchanged.
 	 */
 	public SmoothLinearScroller(Context context) {
 		super(context);

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.fenvolin.admin.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_dim_search, looked up once so callers read fields instead of
  * repeating findViewById. A built instance never holds a null view.
  */
-public final class ActivityDimSearchBinding implements a {
+public final class ActivityDimSearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EditText etSearch;

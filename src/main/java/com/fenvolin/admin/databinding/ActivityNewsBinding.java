@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvolin.admin.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_news. Both views are required, so a built instance never holds null.
  */
-public final class ActivityNewsBinding implements a {
+public final class ActivityNewsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final SmartRefreshLayout refreshLayout;

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvolin.admin.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_notice. refreshLayout and rvNotice are both required, so neither field is
  * ever null.
  */
-public final class ActivityNoticeBinding implements a {
+public final class ActivityNoticeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final SmartRefreshLayout refreshLayout;

@@ -16,13 +16,13 @@ import com.fenvolin.admin.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_admin with 22 required child views. Every field is set and non-null, since
  * bind throws before building otherwise.
  */
-public final class FragmentAdminBinding implements a {
+public final class FragmentAdminBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Banner banner;

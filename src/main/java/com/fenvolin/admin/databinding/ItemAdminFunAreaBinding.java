@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.fenvolin.admin.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_admin_fun_area, whose root is a LinearLayout.
  */
-public final class ItemAdminFunAreaBinding implements a {
+public final class ItemAdminFunAreaBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivFunBtn;

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvolin.admin.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_admin_my. ivModel and tvModel are both required and never null once built.
  */
-public final class ItemAdminMyBinding implements a {
+public final class ItemAdminMyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivModel;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.fenvolin.admin.R;
 import com.fenvolin.common.widget.roundcorner.RCImageView;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of item_admin_news, looked up once in bind so callers need
  * no further findViewById calls.
  */
-public final class ItemAdminNewsBinding implements a {
+public final class ItemAdminNewsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RCImageView ivNewsImg;

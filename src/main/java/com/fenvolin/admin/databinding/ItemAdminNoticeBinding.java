@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.fenvolin.admin.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for item_admin_notice; every field is non-null once bind returns.
  */
-public final class ItemAdminNoticeBinding implements a {
+public final class ItemAdminNoticeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvNoticeTitle;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvolin.admin.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for item_message. clNotificationContainer and getRoot() return the same
  * ConstraintLayout instance.
  */
-public final class ItemMessageBinding implements a {
+public final class ItemMessageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clNotificationContainer;

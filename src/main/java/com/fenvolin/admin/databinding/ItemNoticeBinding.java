@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.fenvolin.admin.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for item_notice. llNotice is found by ID rather than taken from the root.
  */
-public final class ItemNoticeBinding implements a {
+public final class ItemNoticeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout llNotice;

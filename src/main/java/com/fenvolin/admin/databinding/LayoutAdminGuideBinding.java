@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvolin.admin.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_admin_guide, which exposes no child views; only the root is held.
  */
-public final class LayoutAdminGuideBinding implements a {
+public final class LayoutAdminGuideBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   private LayoutAdminGuideBinding(ConstraintLayout rootView) {

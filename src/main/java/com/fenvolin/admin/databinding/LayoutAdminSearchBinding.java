@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvolin.admin.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_admin_search and keeps only its root, since no child views are exposed.
  */
-public final class LayoutAdminSearchBinding implements a {
+public final class LayoutAdminSearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   private LayoutAdminSearchBinding(ConstraintLayout rootView) {

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.fenvolin.admin.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the TextView, so tvSpecialInfo and getRoot() are the same object.
  */
-public final class LayoutTvSpecialInfoBinding implements a {
+public final class LayoutTvSpecialInfoBinding implements ViewBinding {
   private final TextView rootView;
 
   public final TextView tvSpecialInfo;

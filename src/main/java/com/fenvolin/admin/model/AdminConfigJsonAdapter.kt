@@ -3,12 +3,12 @@ package com.fenvolin.admin.model
 import com.fenvolin.common.model.ApplianceConfigBlack
 import com.fenvolin.common.model.ConfigBlock
 
-import h.q.a.f_2
-import h.q.a.k_2
-import h.q.a.r
-import h.q.a.u
-import h.q.a.w
-import h.q.a.x.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -17,20 +17,20 @@ import java.lang.reflect.Constructor
     "REDUNDANT_PROJECTION", "RemoveExplicitTypeArguments", "PublicApiImplicitType",
     "LocalVariableName", "RedundantExplicitType", "UNCHECKED_CAST"
 )
-class AdminConfigJsonAdapter(moshi: u) : f_2<AdminConfig>() {
+class AdminConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AdminConfig>() {
   /**
    * Position in this list is the index matched below: 0 MODE01, 1 MODE02, 2 MODE03, 3 appliance.
    */
-  private val options: k_2.a = k_2.a.a("MODE01", "MODE02", "MODE03", "appliance")
+  private val options: JsonReader.Options = JsonReader.Options.of("MODE01", "MODE02", "MODE03", "appliance")
 
   /**
    * Shared by MODE01, MODE02 and MODE03, which have the same list type.
    */
-  private val nullableMutableListOfConfigBlockAdapter: f_2<MutableList<ConfigBlock>?> = moshi.f(w.j(MutableList::class.java,
+  private val nullableMutableListOfConfigBlockAdapter: JsonAdapter<MutableList<ConfigBlock>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
       ConfigBlock::class.java), emptySet(), "MODE01")
 
-  private val nullableMutableListOfApplianceConfigBlackAdapter: f_2<MutableList<ApplianceConfigBlack>?> =
-      moshi.f(w.j(MutableList::class.java, ApplianceConfigBlack::class.java), emptySet(),
+  private val nullableMutableListOfApplianceConfigBlackAdapter: JsonAdapter<MutableList<ApplianceConfigBlack>?> =
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, ApplianceConfigBlack::class.java), emptySet(),
       "appliance")
 
   /**
@@ -43,20 +43,20 @@ class AdminConfigJsonAdapter(moshi: u) : f_2<AdminConfig>() {
   override fun toString(): String = buildString(33) {
       append("GeneratedJsonAdapter(").append("AdminConfig").append(')') }
 
-  override fun fromJson(reader: k_2): AdminConfig {
+  override fun fromJson(reader: JsonReader): AdminConfig {
     var MODE01: MutableList<ConfigBlock>? = null
     var MODE02: MutableList<ConfigBlock>? = null
     var MODE03: MutableList<ConfigBlock>? = null
     var appliance: MutableList<ApplianceConfigBlack>? = null
     // Each cleared bit marks a property read from JSON; set bits fall back to defaults.
     var mask0 = -1
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Reached for names outside options; such entries set no property and no mask bit.
-          reader.A()
-          reader.B()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           MODE01 = nullableMutableListOfConfigBlockAdapter.fromJson(reader)
@@ -76,11 +76,11 @@ class AdminConfigJsonAdapter(moshi: u) : f_2<AdminConfig>() {
         }
       }
     }
-    reader.d()
+    reader.endObject()
     val localConstructor: Constructor<AdminConfig> = this.constructorRef ?:
         AdminConfig::class.java.getDeclaredConstructor(MutableList::class.java,
         MutableList::class.java, MutableList::class.java, MutableList::class.java,
-        Int::class.javaPrimitiveType, c.c_3).also { this.constructorRef = it }
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Reading only MODE01 and appliance leaves the mask at 0xFFFFFFF6, so MODE02 and MODE03 get
     // their defaults; the trailing null fills the last parameter.
     return localConstructor.newInstance(
@@ -93,19 +93,19 @@ class AdminConfigJsonAdapter(moshi: u) : f_2<AdminConfig>() {
     )
   }
 
-  override fun toJson(writer: r, value: AdminConfig?) {
+  override fun toJson(writer: JsonWriter, value: AdminConfig?) {
     // A null value throws instead of being written as JSON null.
     if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-    writer.b()
+    writer.beginObject()
     // Every key is written each time, null lists included.
-    writer.m("MODE01")
+    writer.name("MODE01")
     nullableMutableListOfConfigBlockAdapter.toJson(writer, value.MODE01)
-    writer.m("MODE02")
+    writer.name("MODE02")
     nullableMutableListOfConfigBlockAdapter.toJson(writer, value.MODE02)
-    writer.m("MODE03")
+    writer.name("MODE03")
     nullableMutableListOfConfigBlockAdapter.toJson(writer, value.MODE03)
-    writer.m("appliance")
+    writer.name("appliance")
     nullableMutableListOfApplianceConfigBlackAdapter.toJson(writer, value.appliance)
-    writer.e()
+    writer.endObject()
   }
 }

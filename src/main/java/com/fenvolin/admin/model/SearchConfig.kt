@@ -3,7 +3,7 @@ package com.fenvolin.admin.model
 import com.fenvolin.common.model.ApplianceConfigBlack
 import com.fenvolin.common.model.ConfigBlock
 
-import h.q.a.g_2 as JsonClass
+import com.squareup.moshi.JsonClass
 
 import java.io.Serializable
 

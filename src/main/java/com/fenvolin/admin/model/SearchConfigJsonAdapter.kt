@@ -3,12 +3,12 @@ package com.fenvolin.admin.model
 import com.fenvolin.common.model.ApplianceConfigBlack
 import com.fenvolin.common.model.ConfigBlock
 
-import h.q.a.f_2
-import h.q.a.k_2
-import h.q.a.r
-import h.q.a.u
-import h.q.a.w
-import h.q.a.x.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -17,21 +17,21 @@ import java.lang.reflect.Constructor
     "REDUNDANT_PROJECTION", "RemoveExplicitTypeArguments", "PublicApiImplicitType",
     "LocalVariableName", "RedundantExplicitType", "UNCHECKED_CAST"
 )
-class SearchConfigJsonAdapter(moshi: u) : f_2<SearchConfig>() {
+class SearchConfigJsonAdapter(moshi: Moshi) : JsonAdapter<SearchConfig>() {
   /**
    * Position here is the index matched below: 0 app, 1 news, 2 notice.
    */
-  private val options: k_2.a = k_2.a.a("app", "news", "notice")
+  private val options: JsonReader.Options = JsonReader.Options.of("app", "news", "notice")
 
-  private val nullableMutableListOfApplianceConfigBlackAdapter: f_2<MutableList<ApplianceConfigBlack>?>
-      = moshi.f(w.j(MutableList::class.java,
+  private val nullableMutableListOfApplianceConfigBlackAdapter: JsonAdapter<MutableList<ApplianceConfigBlack>?>
+      = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
       ApplianceConfigBlack::class.java), emptySet(), "app")
 
   /**
    * Serves both news and notice, which share the element type.
    */
   private val nullableMutableListOfConfigBlockAdapter:
-      f_2<MutableList<ConfigBlock>?> = moshi.f(w.j(MutableList::class.java,
+      JsonAdapter<MutableList<ConfigBlock>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
       ConfigBlock::class.java), emptySet(), "news")
 
   /**
@@ -44,19 +44,19 @@ class SearchConfigJsonAdapter(moshi: u) : f_2<SearchConfig>() {
   override fun toString(): String = buildString(34) {
       append("GeneratedJsonAdapter(").append("SearchConfig").append(')') }
 
-  override fun fromJson(reader: k_2): SearchConfig {
+  override fun fromJson(reader: JsonReader): SearchConfig {
     var app: MutableList<ApplianceConfigBlack>? = null
     var news: MutableList<ConfigBlock>? = null
     var notice: MutableList<ConfigBlock>? = null
     // Each cleared bit marks a property read from JSON; set bits fall back to defaults.
     var mask0 = -1
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Reached for names outside options; such entries set no property and no mask bit.
-          reader.A()
-          reader.B()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           app = nullableMutableListOfApplianceConfigBlackAdapter.fromJson(reader)
@@ -72,11 +72,11 @@ class SearchConfigJsonAdapter(moshi: u) : f_2<SearchConfig>() {
         }
       }
     }
-    reader.d()
+    reader.endObject()
     val localConstructor: Constructor<SearchConfig> = this.constructorRef ?:
         SearchConfig::class.java.getDeclaredConstructor(MutableList::class.java,
         MutableList::class.java, MutableList::class.java, Int::class.javaPrimitiveType,
-        c.c_3).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // With only news present the mask is 0xFFFFFFFD, so app and notice keep their defaults; the
     // trailing null fills the last parameter.
     return localConstructor.newInstance(
@@ -88,17 +88,17 @@ class SearchConfigJsonAdapter(moshi: u) : f_2<SearchConfig>() {
     )
   }
 
-  override fun toJson(writer: r, value: SearchConfig?) {
+  override fun toJson(writer: JsonWriter, value: SearchConfig?) {
     // A null value throws instead of being written as JSON null.
     if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-    writer.b()
+    writer.beginObject()
     // All three keys are always written, null lists included.
-    writer.m("app")
+    writer.name("app")
     nullableMutableListOfApplianceConfigBlackAdapter.toJson(writer, value.app)
-    writer.m("news")
+    writer.name("news")
     nullableMutableListOfConfigBlockAdapter.toJson(writer, value.news)
-    writer.m("notice")
+    writer.name("notice")
     nullableMutableListOfConfigBlockAdapter.toJson(writer, value.notice)
-    writer.e()
+    writer.endObject()
   }
 }

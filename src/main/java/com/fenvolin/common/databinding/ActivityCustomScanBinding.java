@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenvolin.common.R;
 import com.king.zxing.ViewfinderView;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for activity_custom_scan. bind sets every field once, and no field is ever null
  * afterwards.
  */
-public final class ActivityCustomScanBinding implements a {
+public final class ActivityCustomScanBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

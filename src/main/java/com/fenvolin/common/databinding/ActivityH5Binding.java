@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import com.fenvolin.common.R;
 import com.fenvolin.common.widget.local.X5WebView;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_h5. The toolbar is an included layout and is exposed as its own binding.
  */
-public final class ActivityH5Binding implements a {
+public final class ActivityH5Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

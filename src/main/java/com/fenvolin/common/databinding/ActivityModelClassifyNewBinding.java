@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.fenvolin.common.R;
 import com.fenvolin.common.widget.local.X5WebView;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_model_classify_new. The toolbar is exposed as a nested binding.
  */
-public final class ActivityModelClassifyNewBinding implements a {
+public final class ActivityModelClassifyNewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.fenvolin.common.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for common_empty_view. All three views are required, and bind fails if any is absent.
  */
-public final class CommonEmptyViewBinding implements a {
+public final class CommonEmptyViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

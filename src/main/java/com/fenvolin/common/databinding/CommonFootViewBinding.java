@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.fenvolin.common.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for common_foot_view. Its only required child is tv_msg.
  */
-public final class CommonFootViewBinding implements a {
+public final class CommonFootViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.fenvolin.common.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for common_version_dialog_view. It holds four required views under a LinearLayout root.
  */
-public final class CommonVersionDialogViewBinding implements a {
+public final class CommonVersionDialogViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

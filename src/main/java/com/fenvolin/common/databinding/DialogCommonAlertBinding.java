@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.fenvolin.common.R;
 import com.fenvolin.common.widget.roundcorner.RCRelativeLayout;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_common_alert. Its root is an RCRelativeLayout and it has nine required child
  * views.
  */
-public final class DialogCommonAlertBinding implements a {
+public final class DialogCommonAlertBinding implements ViewBinding {
   @NonNull
   private final RCRelativeLayout rootView;
 

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import com.fenvolin.common.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * Binding for dialog_common_custom; its root FrameLayout doubles as frContainer.
  */
-public final class DialogCommonCustomBinding implements a {
+public final class DialogCommonCustomBinding implements ViewBinding {
     public final FrameLayout frContainer;
     private final FrameLayout rootView;
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.fenvolin.common.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_common_loading: loadingImage and tvTitle under a LinearLayout root.
  */
-public final class DialogCommonLoadingBinding implements a {
+public final class DialogCommonLoadingBinding implements ViewBinding {
     public final ImageView loadingImage;
     private final LinearLayout rootView;
     public final TextView tvTitle;

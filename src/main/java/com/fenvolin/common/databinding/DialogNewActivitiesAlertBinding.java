@@ -10,13 +10,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvolin.common.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_new_activities_alert: indicator row, close button and image pager under a
  * LinearLayout root.
  */
-public final class DialogNewActivitiesAlertBinding implements a {
+public final class DialogNewActivitiesAlertBinding implements ViewBinding {
     public final LinearLayout llIndicator;
     public final ImageView newActivitiesClose;
     private final LinearLayout rootView;

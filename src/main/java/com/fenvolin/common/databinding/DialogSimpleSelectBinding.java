@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvolin.common.R;
 import com.fenvolin.common.widget.roundcorner.RCRelativeLayout;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_simple_select: title, item list, cancel button and two dividers, with
  * rlContainer inside a ConstraintLayout root.
  */
-public final class DialogSimpleSelectBinding implements a {
+public final class DialogSimpleSelectBinding implements ViewBinding {
     public final RCRelativeLayout rlContainer;
     private final ConstraintLayout rootView;
     public final RecyclerView rvItems;

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvolin.common.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for framgment_dialog_token: iv1, tv1 and tvSure under a ConstraintLayout root.
  */
-public final class FramgmentDialogTokenBinding implements a {
+public final class FramgmentDialogTokenBinding implements ViewBinding {
     public final ImageView iv1;
     private final ConstraintLayout rootView;
     public final TextView tv1;

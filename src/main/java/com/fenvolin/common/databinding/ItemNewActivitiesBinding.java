@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import com.fenvolin.common.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_new_activities: a single ImageView under a FrameLayout root.
  */
-public final class ItemNewActivitiesBinding implements a {
+public final class ItemNewActivitiesBinding implements ViewBinding {
     public final ImageView ivGuide;
     private final FrameLayout rootView;
 

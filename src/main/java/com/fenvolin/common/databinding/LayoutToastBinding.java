@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.fenvolin.common.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_toast: an icon and a message text under a LinearLayout root.
  */
-public final class LayoutToastBinding implements a {
+public final class LayoutToastBinding implements ViewBinding {
     public final ImageView ivIcon;
     private final LinearLayout rootView;
     public final TextView tvMessage;

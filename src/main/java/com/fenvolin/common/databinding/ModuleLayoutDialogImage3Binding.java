@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.fenvolin.common.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for module_layout_dialog_image3: four RelativeLayout buttons, linear1 and four labels
  * under a LinearLayout root.
  */
-public final class ModuleLayoutDialogImage3Binding implements a {
+public final class ModuleLayoutDialogImage3Binding implements ViewBinding {
     public final RelativeLayout dgBtn1;
     public final RelativeLayout dgBtn2;
     public final RelativeLayout dgBtn3;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.fenvolin.common.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for permission_dialogsingle_title_with_two_btns: title, content and two action texts
  * under a LinearLayout root.
  */
-public final class PermissionDialogsingleTitleWithTwoBtnsBinding implements a {
+public final class PermissionDialogsingleTitleWithTwoBtnsBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView tvCancel;
     public final TextView tvContent;

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.fenvolin.common.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for progress_hud: a message text and a spinner image under a LinearLayout root.
  */
-public final class ProgressHudBinding implements a {
+public final class ProgressHudBinding implements ViewBinding {
     public final TextView message;
     private final LinearLayout rootView;
     public final ImageView spinnerImageView;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.fenvolin.common.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one row of simple_select_dialog_item: a name text and a divider under a LinearLayout
  * root.
  */
-public final class SimpleSelectDialogItemBinding implements a {
+public final class SimpleSelectDialogItemBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView tvName;
     public final View vDivider;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvolin.common.R;
 
-import e.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of tab_bar_item_view. Every field is non-null once built, because bind throws

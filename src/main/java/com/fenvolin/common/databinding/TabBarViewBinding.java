@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvolin.common.R;
 
-import e.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for tab_bar_view. clRoot and rootView are the same object, and the other five views are

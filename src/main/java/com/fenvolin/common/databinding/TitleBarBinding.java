@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvolin.common.R;
 
-import e.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for title_bar. The root is exposed only through getRoot and has no public field of its

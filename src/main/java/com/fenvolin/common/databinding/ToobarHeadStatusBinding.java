@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvolin.common.R;
 
-import e.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for toobar_head_status with one child. veHight is typed as plain View, so any view class

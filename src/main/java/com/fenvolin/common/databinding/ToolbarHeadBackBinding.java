@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvolin.common.R;
 
-import e.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for toolbar_head_back. llLayout and rootView are the same LinearLayout.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvolin.common.R;
 
-import e.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for toolbar_head_h5: a LinearLayout root with close, back and title views found anywhere

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvolin.common.R;
 
-import e.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for webview_error. webviewError is the root itself, while btnRefresh and webviewOnclick

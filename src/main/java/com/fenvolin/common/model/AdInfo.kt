@@ -1,12 +1,12 @@
 package com.fenvolin.common.model
 
-import h.q.a.g_2
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
  * Every field is nullable and defaults to null, so any may be absent.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class AdInfo(
     val current: Int? = null,
     val pages: Int? = null,

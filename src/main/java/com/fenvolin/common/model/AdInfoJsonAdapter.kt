@@ -1,30 +1,30 @@
 package com.fenvolin.common.model
 
-import h.q.a.f_2
-import h.q.a.k_2
-import h.q.a.r
-import h.q.a.u
-import h.q.a.w
-import h.q.a.x.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AdInfoJsonAdapter(
-  moshi: u
-) : f_2<AdInfo>() {
-  private val options: k_2.a = k_2.a.a("current", "pages", "records", "searchCount",
+  moshi: Moshi
+) : JsonAdapter<AdInfo>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("current", "pages", "records", "searchCount",
       "size", "total")
 
   /**
    * "current" only labels this adapter. The same instance also reads and writes pages, size and
    * total.
    */
-  private val nullableIntAdapter: f_2<Int?> = moshi.f(Int::class.javaObjectType,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "current")
 
-  private val nullableMutableListOfConfigBlockAdapter: f_2<MutableList<ConfigBlock>?> =
-      moshi.f(w.j(MutableList::class.java, ConfigBlock::class.java), emptySet(), "records")
+  private val nullableMutableListOfConfigBlockAdapter: JsonAdapter<MutableList<ConfigBlock>?> =
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, ConfigBlock::class.java), emptySet(), "records")
 
-  private val nullableBooleanAdapter: f_2<Boolean?> = moshi.f(Boolean::class.javaObjectType,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "searchCount")
 
   @Volatile
@@ -32,8 +32,8 @@ class AdInfoJsonAdapter(
 
   override fun toString(): String = "GeneratedJsonAdapter(${"AdInfo"})"
 
-  override fun fromJson(reader: k_2): AdInfo {
-    reader.b()
+  override fun fromJson(reader: JsonReader): AdInfo {
+    reader.beginObject()
     var current: Int? = null
     var pages: Int? = null
     var records: MutableList<ConfigBlock>? = null
@@ -41,10 +41,10 @@ class AdInfoJsonAdapter(
     var size: Int? = null
     var total: Int? = null
     var mask0 = -1
-    while (reader.g()) {
+    while (reader.hasNext()) {
       // The case numbers follow the order of names in options, so the two lists must be changed
       // together.
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           current = nullableIntAdapter.fromJson(reader)
           // Each present field clears its own bit. If only "pages" and "total" arrive, mask0 is
@@ -72,19 +72,19 @@ class AdInfoJsonAdapter(
           mask0 = mask0 and 0xffffffdf.toInt()
         }
         -1 -> {
-          reader.A()
-          reader.B()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Concurrent first calls may each look up an equivalent constructor. The last one written is
     // cached.
     val localConstructor: Constructor<AdInfo> = constructorRef ?:
         AdInfo::class.java.getDeclaredConstructor(Int::class.javaObjectType,
         Int::class.javaObjectType, MutableList::class.java, Boolean::class.javaObjectType,
         Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-        c.c_3).also { constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
     // Bits still set in mask0 mark fields absent from the input, and the constructor gives those
     // their declared defaults.
     return localConstructor.newInstance(
@@ -99,24 +99,24 @@ class AdInfoJsonAdapter(
     )
   }
 
-  override fun toJson(writer: r, value: AdInfo?) {
+  override fun toJson(writer: JsonWriter, value: AdInfo?) {
     if (value == null) {
       // A null value is rejected here rather than written.
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.m("current")
+    writer.beginObject()
+    writer.name("current")
     nullableIntAdapter.toJson(writer, value.current)
-    writer.m("pages")
+    writer.name("pages")
     nullableIntAdapter.toJson(writer, value.pages)
-    writer.m("records")
+    writer.name("records")
     nullableMutableListOfConfigBlockAdapter.toJson(writer, value.records)
-    writer.m("searchCount")
+    writer.name("searchCount")
     nullableBooleanAdapter.toJson(writer, value.searchCount)
-    writer.m("size")
+    writer.name("size")
     nullableIntAdapter.toJson(writer, value.size)
-    writer.m("total")
+    writer.name("total")
     nullableIntAdapter.toJson(writer, value.total)
-    writer.e()
+    writer.endObject()
   }
 }

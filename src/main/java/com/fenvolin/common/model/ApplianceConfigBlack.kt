@@ -1,13 +1,13 @@
 package com.fenvolin.common.model
 
-import h.q.a.g_2
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
  * The equality from data class includes the select, is_download and progressAngel state, so
  * changing them changes equality.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ApplianceConfigBlack(
     var id: String? = null,
     var imageUrl: String? = null,

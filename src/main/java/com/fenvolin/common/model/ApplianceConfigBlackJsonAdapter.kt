@@ -1,10 +1,10 @@
 package com.fenvolin.common.model
 
-import h.q.a.JsonAdapter
-import h.q.a.JsonReader
-import h.q.a.JsonWriter
-import h.q.a.Moshi
-import h.q.a.x.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION", "DEPRECATED_JAVA_ANNOTATION", "NOTHING_TO_INLINE", "SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")

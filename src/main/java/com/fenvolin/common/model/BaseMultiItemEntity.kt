@@ -1,9 +1,9 @@
 package com.fenvolin.common.model
 
-import h.f.a.a.a.d.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class BaseMultiItemEntity<T : Any?>(
-    private val itemType : Int,
+    override val itemType : Int,
     item: T
 ) : MultiItemEntity {
 
@@ -15,6 +15,4 @@ class BaseMultiItemEntity<T : Any?>(
     init {
         this.item  = item
     }
-
-    override fun getItemType(): Int = itemType
 }

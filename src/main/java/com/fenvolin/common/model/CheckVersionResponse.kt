@@ -1,6 +1,6 @@
 package com.fenvolin.common.model
 
-import h.q.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class CheckVersionResponse {

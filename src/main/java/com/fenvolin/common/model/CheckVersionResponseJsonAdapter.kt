@@ -1,9 +1,9 @@
 package com.fenvolin.common.model
 
-import h.q.a.JsonAdapter
-import h.q.a.JsonReader
-import h.q.a.JsonWriter
-import h.q.a.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Adapter for CheckVersionResponse. It builds the object with the no-argument constructor and then

@@ -2,7 +2,7 @@ package com.fenvolin.common.model
 
 import com.fenvolin.common.utils.TimeFormatUtils
 
-import h.q.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 import java.io.Serializable
 

@@ -2,7 +2,7 @@ package com.fenvolin.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import h.q.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates a JSON adapter for this class. That JSON form is separate from the Parcel form

@@ -3,9 +3,9 @@ package com.fenvolin.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import h.q.a.g_2
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class LoginBaseInfo() : Parcelable {
 
     var channelType: Int? = 0

@@ -3,10 +3,10 @@ package com.fenvolin.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import h.q.a.e_2
-import h.q.a.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class LoginInfo() : Parcelable {
 
     var loginAccount: LoginAccount? = null
@@ -15,7 +15,7 @@ class LoginInfo() : Parcelable {
      * The JSON key is spelled "thridUserList", as the adapter reads and writes it, while the
      * property name differs.
      */
-    @e_2(name = "thridUserList")
+    @Json(name = "thridUserList")
     var thirdUserList: List<ThirdUserListEntity?>? = null
     var newUserFlag: Int? = null
     /**

@@ -1,6 +1,6 @@
 package com.fenvolin.common.model
 
-import h.q.a.g_2
+import com.squareup.moshi.JsonClass
 
 import java.io.Serializable
 
@@ -8,7 +8,7 @@ import java.io.Serializable
  * Every field is a nullable string, even flag-like ones such as isNeedLogin. Missing keys leave
  * null.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PushModel : Serializable {
     /**
      * 消息内容

@@ -1,24 +1,24 @@
 package com.fenvolin.common.network
 
-import h.q.a.e_2
-import h.q.a.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * success defaults to false when the field is absent. code is kept as text; TokenInterceptor reads
  * the same field with optInt.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class ApiResponse<T> {
-    @e_2(name = "code")
+    @Json(name = "code")
     var code: String? = null
 
-    @e_2(name = "data")
+    @Json(name = "data")
     var data: T? = null
 
-    @e_2(name = "msg")
+    @Json(name = "msg")
     var msg: String? = null
 
-    @e_2(name = "success")
+    @Json(name = "success")
     var success: Boolean = false
 
     override fun toString(): String {

@@ -1,13 +1,13 @@
 package com.fenvolin.common.network
 
-import h.q.a.f_2
-import h.q.a.k_2
-import h.q.a.r
-import h.q.a.u
-import h.q.a.x.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Type
 
-class ApiResponseJsonAdapter<T>(moshi: u, types: Array<Type>) : f_2<ApiResponse<T>>() {
+class ApiResponseJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<ApiResponse<T>>() {
 
     init {
         // ApiResponse has one type variable, so exactly one Type is needed, for data.
@@ -16,12 +16,12 @@ class ApiResponseJsonAdapter<T>(moshi: u, types: Array<Type>) : f_2<ApiResponse<
         }
     }
 
-    private val options: k_2.a = k_2.a.a("code", "data", "msg", "success")
-    private val nullableStringAdapter: f_2<String?> =
-        moshi.f(String::class.java, emptySet(), "code")
-    private val nullableTNullableAnyAdapter: f_2<T?> =
-        moshi.f(types[0], emptySet(), "data")
-    private val booleanAdapter: f_2<Boolean> = moshi.f(Boolean::class.java, emptySet(), "success")
+    private val options: JsonReader.Options = JsonReader.Options.of("code", "data", "msg", "success")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "code")
+    private val nullableTNullableAnyAdapter: JsonAdapter<T?> =
+        moshi.adapter(types[0], emptySet(), "data")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "success")
 
     /**
      * Capacity 33 is the exact length of "GeneratedJsonAdapter(ApiResponse)": 21 + 11 + 1.
@@ -30,8 +30,8 @@ class ApiResponseJsonAdapter<T>(moshi: u, types: Array<Type>) : f_2<ApiResponse<
         append("GeneratedJsonAdapter(").append("ApiResponse").append(')')
     }
 
-    override fun fromJson(reader: k_2): ApiResponse<T> {
-        reader.b()
+    override fun fromJson(reader: JsonReader): ApiResponse<T> {
+        reader.beginObject()
         var code: String? = null
         var data: T? = null
         var msg: String? = null
@@ -41,11 +41,11 @@ class ApiResponseJsonAdapter<T>(moshi: u, types: Array<Type>) : f_2<ApiResponse<
         var codeSet = false
         var dataSet = false
         var msgSet = false
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     code = nullableStringAdapter.fromJson(reader)
@@ -62,10 +62,10 @@ class ApiResponseJsonAdapter<T>(moshi: u, types: Array<Type>) : f_2<ApiResponse<
                 // A null success is rejected with an error, unlike code, data and msg, which
                 // accept null.
                 3 -> success = booleanAdapter.fromJson(reader)
-                        ?: throw c.s("success", "success", reader)
+                        ?: throw Util.unexpectedNull("success", "success", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         val result = ApiResponse<T>()
         result.code = if (codeSet) code else result.code
         result.data = if (dataSet) data else result.data
@@ -75,20 +75,20 @@ class ApiResponseJsonAdapter<T>(moshi: u, types: Array<Type>) : f_2<ApiResponse<
         return result
     }
 
-    override fun toJson(writer: r, value: ApiResponse<T>?) {
+    override fun toJson(writer: JsonWriter, value: ApiResponse<T>?) {
         // Only non-null values can be written; nullable output needs nullSafe().
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.m("code")
+        writer.beginObject()
+        writer.name("code")
         nullableStringAdapter.toJson(writer, value.code)
-        writer.m("data")
+        writer.name("data")
         nullableTNullableAnyAdapter.toJson(writer, value.data)
-        writer.m("msg")
+        writer.name("msg")
         nullableStringAdapter.toJson(writer, value.msg)
-        writer.m("success")
+        writer.name("success")
         booleanAdapter.toJson(writer, value.success)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -7,7 +7,7 @@ import com.fenvolin.common.extension.toJson
 import com.fenvolin.common.manager.UserInfoManager
 import e.f.a
 import e.f.b
-import h.q.a.w
+import com.squareup.moshi.Types
 import j.t
 import j.x
 import j.z.i0
@@ -123,7 +123,7 @@ class ParameterInterceptor : Interceptor {
             }
             var newRequestBody: RequestBody? = null
             val type =
-                w.j(MutableMap::class.java, String::class.java, Any::class.java)
+                Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java)
             val string = hashMap?.let {
                 toJson(it, type)
             }

@@ -7,9 +7,8 @@ import com.fenvolin.common.model.ConfigBlock
  * The item type picks which layout the multi-type list adapter uses for this row.
  */
 class NewsTypeItems(var mItemType:Int) : MultiItemEntity {
-    override fun getItemType(): Int {
-        return mItemType
-    }
+    override val itemType: Int
+        get() = mItemType
 
     /**
      * The block this row displays; it stays null until assigned after construction.

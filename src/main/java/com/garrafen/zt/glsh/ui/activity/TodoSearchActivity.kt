@@ -24,7 +24,7 @@ import app.calendar.type.f_2
 import h.j.e.g.b
 import h.j.e.h.e_2
 import h.j.e.i.d_2
-import m.b.a.m_2
+import org.joda.time.LocalDate
 
 @Route(path = "/app/TodoSearchActivity")
 class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoViewModel>() {
@@ -59,8 +59,8 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
                 calendar: BaseCalendar?,
                 year: Int,
                 month: Int,
-                localDates: List<m_2>?,
-                totalCheckedList: List<m_2>?,
+                localDates: List<LocalDate>?,
+                totalCheckedList: List<LocalDate>?,
                 changeSource: h.j.e.e.e_2?
             ) {
                 mBinding.tvYear.text = "$year" + "年"

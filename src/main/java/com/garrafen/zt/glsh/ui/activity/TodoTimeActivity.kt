@@ -25,7 +25,7 @@ import com.garrafen.zt.glsh.databinding.FragmentTodoTimeBinding
 import com.garrafen.zt.glsh.model.TodoInfo
 import com.garrafen.zt.glsh.viewmodel.TodoViewModel
 
-import m.b.a.m_2
+import org.joda.time.LocalDate
 
 import java.text.SimpleDateFormat
 
@@ -168,7 +168,7 @@ class TodoTimeActivity : BaseBindingActivity<FragmentTodoTimeBinding, TodoViewMo
                 baseCalendar: BaseCalendar?,
                 year: Int,
                 month: Int,
-                localDate: m_2?,
+                localDate: LocalDate?,
                 changeSource: ChangeSource?
             ) {
                 mBinding.tvYear.text = year.toString() + "年"
