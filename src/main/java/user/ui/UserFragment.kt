@@ -137,7 +137,7 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserViewModel>(), 
     }
 
     private fun reLogin() {
-        val api = ApiClient.getInstance()?.createRetrofit(UserApi::class)
+        val api = ApiClient.instance?.createRetrofit(UserApi::class)
         api?.authenticate(
                 BaseRequestParam().addCommonParamWithMap(
                         mapOf(

@@ -28,7 +28,7 @@ class JsApi {
 
     @JavascriptInterface
     fun getUserInfo(msg: Any?, handler: a<String>) {
-        val loginAccount = UserInfoManager.loginInfo?.loginAccount
+        val loginAccount = UserInfoManager.getLoginInfo()?.loginAccount
         if (loginAccount != null) {
             handler.a(Gson().toJson(loginAccount))
         } else {

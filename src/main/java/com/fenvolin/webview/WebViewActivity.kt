@@ -105,7 +105,7 @@ class WebViewActivity : BaseActivity() , IWebViewCallBack {
     override fun shouldOverrideUrlLoading(url: String?): Boolean {
         if (url != null && url.startsWith("glsh://start")) {
             val uri = Uri.parse(url)
-            SchemeManager.startCommonJump("/app/tab",data = HashMap<String,Any>().apply {
+            SchemeManager.startCommonJump("/app/tab", params = HashMap<String,Any>().apply {
                 put("navTabUrl",uri.toString())
             })
             finish()

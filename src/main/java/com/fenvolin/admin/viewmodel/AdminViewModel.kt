@@ -24,7 +24,7 @@ class AdminViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     val newsLiveData = MutableLiveData<List<ConfigBlock>>()
     val searchLiveData = MutableLiveData<SearchConfig>()
 
-    private val api: HomeApi = ApiClient.getInstance()!!.createRetrofit(HomeApi::class)
+    private val api: HomeApi = ApiClient.instance!!.createRetrofit(HomeApi::class)
 
     /**
      * Builds the screen config even when one call fails. If the first call fails, an empty
@@ -48,7 +48,7 @@ class AdminViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
     fun fetchAdminConfig() {
         val map = BaseRequestParam().addCommonParamWithMap(mapOf(
-                "userId" to UserInfoManager.loginName
+                "userId" to UserInfoManager.getLoginName()
         ))
         // zip emits only after both requests emit. An error from either one goes to the error
         // branch, which posts null.
@@ -77,7 +77,7 @@ class AdminViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     }
 
     fun searchKeyword(keyword: String) {
-        val requestParam = mapOf("keyword" to keyword, "userId" to UserInfoManager.loginName)
+        val requestParam = mapOf("keyword" to keyword, "userId" to UserInfoManager.getLoginName())
         val observable = api.homeSearch(BaseRequestParam().addCommonParamWithMap(requestParam))
                 .compose(NetworkScheduler.compose())
 

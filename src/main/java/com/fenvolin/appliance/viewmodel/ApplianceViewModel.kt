@@ -19,7 +19,7 @@ import i.a.a.e.Consumer
 
 class ApplianceViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
-    private val api: ApplianceApi = ApiClient.getInstance()!!.createRetrofit(ApplianceApi::class)
+    private val api: ApplianceApi = ApiClient.instance!!.createRetrofit(ApplianceApi::class)
     private val applianceData: MutableLiveData<ApplianceEntity> = MutableLiveData()
     private val sortResult = MutableLiveData<Boolean>()
 

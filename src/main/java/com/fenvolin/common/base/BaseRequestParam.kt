@@ -5,7 +5,7 @@ import android.os.Build
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.utils.CacheDataUtil
 
-import h.e.a.a.f_2 as DeviceUtils
+import com.blankj.utilcode.util.PhoneUtils as DeviceUtils
 
 import java.io.Serializable
 
@@ -58,7 +58,7 @@ open class BaseRequestParam : Serializable {
             loginToken = manager.getLoginInfo()?.loginAccount?.token ?: ""
             loginName = manager.getLoginInfo()?.loginAccount?.loginName ?: ""
         }
-        pushToken = CacheDataUtil.getPushToken() ?: ""
+        pushToken = CacheDataUtil.pushToken ?: ""
         deviceId = DeviceUtils.getDeviceId()
     }
 
@@ -90,7 +90,7 @@ open class BaseRequestParam : Serializable {
             requestParam["loginToken"] = manager.getLoginInfo()?.loginAccount?.token ?: ""
             requestParam["loginName"] = manager.getLoginInfo()?.loginAccount?.loginName ?: ""
         }
-        requestParam["pushToken"] = CacheDataUtil.getPushToken() ?: ""
+        requestParam["pushToken"] = CacheDataUtil.pushToken ?: ""
         requestParam["deviceId"] = DeviceUtils.getDeviceId() ?: ""
         if (!map.isNullOrEmpty()) {
             for ((k, v) in map) {
@@ -120,7 +120,7 @@ open class BaseRequestParam : Serializable {
         requestParam["phoneModel"] = "$phoneModel"
         requestParam["phoneManufacturer"] = "$phoneManufacturer"
         requestParam["deviceType"] = "$deviceType"
-        requestParam["pushToken"] = CacheDataUtil.getPushToken() ?: ""
+        requestParam["pushToken"] = CacheDataUtil.pushToken ?: ""
         requestParam["deviceId"] = DeviceUtils.getDeviceId() ?: ""
         if (!map.isNullOrEmpty()) {
             for ((k, v) in map) {

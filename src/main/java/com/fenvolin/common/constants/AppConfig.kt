@@ -7,6 +7,8 @@ object AppConfig {
      * This is a plain val, not const, and neither protocol URL below reads it.
      */
     val IS_DEBUG = false
+    /** The server the app talks to; the system property glsh.api.host points it elsewhere (tests, local runs). */
+    val API_HOST: String = System.getProperty("glsh.api.host") ?: "https://api.example"
     const val HOST = "https://api.transit.example"
 
     const val MANAGER_HOST = "https://manager.transit.example"

@@ -6,8 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.common.model.ConfigBlock
 import com.fenvolin.common.route.RouteConfig
 import com.fenvolin.common.utils.LoginHelper
-import kotlin.reflect.full.staticProperties
-import kotlin.reflect.jvm.isAccessible
 
 object SchemeManager {
     private const val JUMP_HTTPS = "https://"
@@ -58,7 +56,7 @@ object SchemeManager {
     fun startCommonJump(
         detailUrl: String?,
         isNeedLogin: Boolean = false,
-        params: HashMap<String, Any>? = null
+        params: Map<String, Any>? = null
     ) {
         // The login check runs before the url is looked at, so a null or empty url still opens
         // login when isNeedLogin is set.
@@ -92,7 +90,7 @@ object SchemeManager {
         }
     }
 
-    private fun startH5Url(detailUrl: String, params: HashMap<String, Any>? = null) {
+    private fun startH5Url(detailUrl: String, params: Map<String, Any>? = null) {
         val httpUrl = Uri.parse(detailUrl)
         var title = ""
         if (params != null && !params.isEmpty()) {
@@ -130,7 +128,7 @@ object SchemeManager {
      * Query values from the resolved url are collected first, so a caller param with the same key
      * replaces them.
      */
-    private fun startNativeUrl(detailUrl: String, params: HashMap<String, Any>? = null) {
+    private fun startNativeUrl(detailUrl: String, params: Map<String, Any>? = null) {
         val schemeUrl = transferNativeUrl(detailUrl)
         if (TextUtils.isEmpty(schemeUrl)) {
             return
@@ -180,14 +178,14 @@ object SchemeManager {
         if (TextUtils.isEmpty(key)) {
             return ""
         }
-        if (RouteConfig::class.staticProperties.isEmpty()) {
+        if (RouteConfig::class.java.declaredFields.isEmpty()) {
             return ""
         }
         var result = ""
-        for (prop in RouteConfig::class.staticProperties) {
+        for (prop in RouteConfig::class.java.declaredFields) {
             // Needed to read private constants via reflection.
             prop.isAccessible = true
-            val value = prop.call()
+            val value = prop.get(null)
             if (value !is String) continue
 
             if (!TextUtils.isEmpty(value)) {

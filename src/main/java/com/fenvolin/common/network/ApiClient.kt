@@ -3,9 +3,9 @@ package com.fenvolin.common.network
 import com.fenvolin.common.api.ICommonApi
 import com.fenvolin.common.base.BaseApp
 import com.fenvolin.common.constants.AppConfig
-import e.f.a
-import h.c.a.b
-import j.j0.d_2
+import androidx.collection.ArrayMap
+import com.ashokvarma.gander.GanderInterceptor
+import kotlin.reflect.KClass
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -19,9 +19,9 @@ import java.util.concurrent.TimeUnit
  */
 class ApiClient private constructor() {
     /**
-     * Keyed by apiService.a(), so each key gets one proxy, created on its first get().
+     * Keyed by apiService.qualifiedName, so each key gets one proxy, created on its first get().
      */
-    private val services = a<String, Any>()
+    private val services = ArrayMap<String, Any>()
     private var client: OkHttpClient? = initOKHttpClient()
 
     private fun initOKHttpClient(): OkHttpClient {
@@ -39,7 +39,7 @@ class ApiClient private constructor() {
             httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             builder.addInterceptor(httpLoggingInterceptor)
             // Gander inspector, shown as a notification
-            val ganderInterceptor = b(BaseApp.appContext).a(true)
+            val ganderInterceptor = GanderInterceptor(BaseApp.appContext).showNotification(true)
             builder.addInterceptor(ganderInterceptor)
         }
         return builder.build()
@@ -68,21 +68,21 @@ class ApiClient private constructor() {
     /**
      * The cast is unchecked: the caller must always ask for the same T under the same key.
      */
-    fun <T : ICommonApi> get(apiService: d_2<T>): T {
-        if (!services.containsKey(apiService.a())) {
-            services[apiService.a()!!] = createRetrofit(apiService)
+    fun <T : ICommonApi> get(apiService: KClass<T>): T {
+        if (!services.containsKey(apiService.qualifiedName)) {
+            services[apiService.qualifiedName!!] = createRetrofit(apiService)
         }
 
-        return services[apiService.a()!!] as T
+        return services[apiService.qualifiedName!!] as T
     }
 
     /**
      * Every createRetrofit overload reuses the one client, so all services share its interceptors
      * and timeouts.
      */
-    fun <T> createRetrofit(apiInterface: d_2<T>): T {
+    fun <T : Any> createRetrofit(apiInterface: KClass<T>): T {
         val retrofit: Retrofit.Builder = Retrofit.Builder()
-            .baseUrl("https://api.example")
+            .baseUrl(AppConfig.API_HOST)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create())
         return retrofit.client(client!!)
@@ -91,7 +91,7 @@ class ApiClient private constructor() {
 
     fun <T> createRetrofit(apiInterface: Class<T>): T {
         val retrofit: Retrofit.Builder = Retrofit.Builder()
-            .baseUrl("https://api.example")
+            .baseUrl(AppConfig.API_HOST)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create())
         return retrofit.client(client!!)
@@ -102,7 +102,7 @@ class ApiClient private constructor() {
      * Same as the other overloads, except the base URL is the given host. A malformed host fails
      * when the Retrofit builder is built, not at call time.
      */
-    fun <T> createRetrofit(apiInterface: d_2<T>, host: String): T {
+    fun <T : Any> createRetrofit(apiInterface: KClass<T>, host: String): T {
         val retrofit: Retrofit.Builder = Retrofit.Builder()
             .baseUrl(host)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

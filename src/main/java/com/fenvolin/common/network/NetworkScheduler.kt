@@ -1,27 +1,27 @@
 package com.fenvolin.common.network
 
-import i.a.a.a.b.b
-import i.a.a.b.a0
-import i.a.a.b.u
-import i.a.a.j.a
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.core.SingleTransformer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Both transformers apply subscribeOn first, for where the work runs, then observeOn, for where
  * results are delivered.
  */
 object NetworkScheduler {
-    fun <T> compose(): u<T, T> {
-        return u { observable ->
+    fun <T : Any> compose(): ObservableTransformer<T, T> {
+        return ObservableTransformer { observable ->
             observable
-                .subscribeOn(a.b())
-                .observeOn(b.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         }
     }
 
-    fun <T> composeSingle(): a0<T, T> {
-        return a0 { source ->
-            source.g(a.b())
-                .e(b.b())
+    fun <T : Any> composeSingle(): SingleTransformer<T, T> {
+        return SingleTransformer { source ->
+            source.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         }
     }
 }

@@ -5,13 +5,9 @@ import com.fenvolin.common.base.BaseApp
 import com.fenvolin.common.extension.json2map
 import com.fenvolin.common.extension.toJson
 import com.fenvolin.common.manager.UserInfoManager
-import e.f.a
-import e.f.b
+import androidx.collection.ArrayMap
+import androidx.collection.arrayMapOf
 import com.squareup.moshi.Types
-import j.t
-import j.x
-import j.z.i0
-import j.z.n
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -27,43 +23,39 @@ class ParameterInterceptor : Interceptor {
      * Built once per interceptor from package info and build fields. Only the login entries change
      * later.
      */
-    private var commonParamsMap: a<String, String>
+    private var commonParamsMap: ArrayMap<String, String>
     init {
         val packageInfo =
             BaseApp.appContext.packageManager.getPackageInfo(BaseApp.appContext.packageName, 0)
-        commonParamsMap = b.a(
-            t.a("xiaomaAppId", ""),
-            t.a("appKey", ""),
-            t.a("versionName", packageInfo.versionName),
-            t.a("versionCode", "${packageInfo.versionCode}"),
-            t.a("phoneVersion", Build.VERSION.RELEASE),
-            t.a("phoneModel", Build.MODEL),
-            t.a("phoneModel", Build.MANUFACTURER),
-            t.a("deviceType", "1")
+        commonParamsMap = arrayMapOf(
+            "xiaomaAppId" to "",
+            "appKey" to "",
+            "versionName" to packageInfo.versionName,
+            "versionCode" to "${packageInfo.versionCode}",
+            "phoneVersion" to Build.VERSION.RELEASE,
+            "phoneModel" to Build.MODEL,
+            "phoneManufacturer" to Build.MANUFACTURER,
+            "deviceType" to "1"
         )
     }
 
     private fun updateLoginParams() {
         // Login fields are added once, on the first request after login, and removed on the first
         // request after logout.
-        if (UserInfoManager.isLogin && !commonParamsMap.containsKey("loginToken")) {
+        if (UserInfoManager.isLogin() && !commonParamsMap.containsKey("loginToken")) {
             val loginInfo = UserInfoManager.getLoginInfo()
-            synchronized(x.a) {
+            synchronized(Unit) {
                 commonParamsMap.putAll(
-                    i0.i(
-                        t.a(
-                            "loginToken",
-                            loginInfo?.loginAccount?.token ?: ""
-                        ),
-                        t.a(
-                            "loginName",
-                            loginInfo?.loginAccount?.loginName ?: ""
-                        )
+                    mapOf(
+                        "loginToken" to
+                            (loginInfo?.loginAccount?.token ?: ""),
+                        "loginName" to
+                            (loginInfo?.loginAccount?.loginName ?: "")
                     )
                 )
             }
-        } else if (!UserInfoManager.isLogin && commonParamsMap.containsKey("loginToken")) {
-            commonParamsMap.removeAll(n.i("loginToken", "loginName"))
+        } else if (!UserInfoManager.isLogin() && commonParamsMap.containsKey("loginToken")) {
+            commonParamsMap.removeAll(listOf("loginToken", "loginName"))
         }
     }
 
@@ -113,7 +105,7 @@ class ParameterInterceptor : Interceptor {
             // An empty body becomes an empty map. JSON that json2map cannot parse leaves hashMap
             // null, and then no new body is made.
             val hashMap: MutableMap<String, Any>? = if (json.isNotEmpty()) {
-                json2map(json)?.let { i0.r(it) }
+                json2map(json)?.toMutableMap()
             } else {
                 mutableMapOf()
             }
@@ -137,6 +129,6 @@ class ParameterInterceptor : Interceptor {
             }
 
         }
-        return chain.proceed(request)
+        return chain.proceed(builder.build())
     }
 }

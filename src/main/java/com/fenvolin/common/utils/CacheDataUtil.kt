@@ -186,7 +186,7 @@ object CacheDataUtil {
     fun <D> saveData(key: String?, data: D?) {
         if (data == null)return
         val json = data.toJson()
-        val base64Bytes = Base64.encode(json.toByteArray(Charsets.UTF_8),Base64.DEFAULT)
+        val base64Bytes = Base64.encodeToString(json.toByteArray(Charsets.UTF_8),Base64.DEFAULT)
         spUtil.put(key!!,base64Bytes)
     }
 

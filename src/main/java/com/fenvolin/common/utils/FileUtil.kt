@@ -8,7 +8,7 @@ import android.text.TextUtils
 import com.fenvolin.common.base.BaseApp
 import com.fenvolin.common.extension.d
 import com.fenvolin.common.network.NetworkScheduler
-import i.a.a.b.o_2
+import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -131,14 +131,14 @@ object FileUtil {
             val file = File(newPath)
             file.mkdirs()
             //如果文件夹，递归
-            o_2
+            Observable
                 .fromArray(*fileNames)
                 .map {
                     copyAssets(context, "$oldPath/$it", "$newPath/$it")
                 }
             //文件
         } else {
-            o_2.just(oldPath)
+            Observable.just(oldPath)
                 .map { path ->
                     val inputStream = context.assets.open(path)
                     val fileOutputStream = FileOutputStream(File(newPath))

@@ -113,10 +113,10 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     fun fetchThemeGray() {
         api.getParamByCode("GRAY_STYLE").compose(NetworkScheduler.compose()).subscribeData({
             if (it?.get("value") == "1") {
-                CacheDataUtil.setThemeGray(true)
+                CacheDataUtil.themeGray = true
                 themeGrayLiveData.postValue(true)
             } else {
-                CacheDataUtil.setThemeGray(false)
+                CacheDataUtil.themeGray = false
                 themeGrayLiveData.postValue(false)
             }
         }, { _, _ ->

@@ -63,7 +63,7 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
         historyDatas.add(0, historyConfig)
         // The whole list is persisted after every change; refreshHistoryVisibility below reloads
         // it from this cache and redraws the chips.
-        CacheDataUtil.setSearchHistoryData(Gson().toJson(historyDatas))
+        CacheDataUtil.searchHistoryData = Gson().toJson(historyDatas)
         refreshHistoryVisibility()
     }
 
@@ -77,7 +77,7 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
                 override fun onPositiveClick(view: View?) {
                     // An empty string is what loadHistory treats as "no history", so this clears
                     // both the cache and the in-memory list on the refresh.
-                    CacheDataUtil.setSearchHistoryData("")
+                    CacheDataUtil.searchHistoryData = ""
                     refreshHistoryVisibility()
                 }
 
@@ -108,7 +108,7 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
      * last persisted.
      */
     private fun loadHistory() {
-        val history = CacheDataUtil.getSearchHistoryData()
+        val history = CacheDataUtil.searchHistoryData
         if (!TextUtils.isEmpty((history))) {
             historyDatas = Gson().fromJson<MutableList<HistoryConfigBlock>>(
                 history,

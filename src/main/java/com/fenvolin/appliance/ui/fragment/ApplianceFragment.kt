@@ -629,7 +629,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
             localVersions.add(newItem)
         }
         val json = Gson().toJson(localVersions)
-        CacheDataUtil.setApplianceLocalVersion(json)
+        CacheDataUtil.applianceLocalVersion = json
         //更新 我的列表 和 分类列表的状态
         refreshGroupStates()
         refreshMyStates()
@@ -746,7 +746,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
      * 读取本地缓存的最近使用应用
      */
     private fun loadLocalApps() {
-        val data = CacheDataUtil.getApplianceLocalData()
+        val data = CacheDataUtil.applianceLocalData
         if (!TextUtils.isEmpty(data)) {
             localApps = Gson().fromJson(
                 data,
@@ -768,7 +768,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
         }
         localApps.add(0, item)
         val json = Gson().toJson(localApps)
-        CacheDataUtil.setApplianceLocalData(json)
+        CacheDataUtil.applianceLocalData = json
         mViewModel?.saveTemp(item.id ?: "")
     }
 
@@ -804,7 +804,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
      * 读取本地缓存的版本号
      */
     private fun loadLocalVersions() {
-        val data = CacheDataUtil.getApplianceLocalVersion()
+        val data = CacheDataUtil.applianceLocalVersion
         if (!TextUtils.isEmpty(data)) {
             localVersions = Gson().fromJson(
                 data,

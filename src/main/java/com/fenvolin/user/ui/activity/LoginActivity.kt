@@ -86,9 +86,9 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, UserViewModel>()
             val etPwdStr = mBinding.etPassword.text.toString().trim()
             if (!TextUtils.isEmpty(etUserStr) && !TextUtils.isEmpty(etPwdStr)) {
                 autoLogin()
-            } else if (!TextUtils.isEmpty(UserInfoManager.loginPassword) && !TextUtils.isEmpty(UserInfoManager.loginName)) {
-                mBinding.etUser.setText(UserInfoManager.loginName)
-                mBinding.etPassword.setText(UserInfoManager.loginPassword)
+            } else if (!TextUtils.isEmpty(UserInfoManager.getLoginPassword()) && !TextUtils.isEmpty(UserInfoManager.getLoginName())) {
+                mBinding.etUser.setText(UserInfoManager.getLoginName())
+                mBinding.etPassword.setText(UserInfoManager.getLoginPassword())
                 autoLogin()
             } else {
                 mViewModel?.checkVersion()

@@ -70,7 +70,7 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             // runs; the other callbacks do nothing.
             override fun b(task: a?) {
                 info.imageUrl = task?.i()
-                CacheDataUtil.setOpenAdInfo(info)
+                CacheDataUtil.openAdInfo = info
             }
 
             override fun k(task: a?) {
@@ -247,10 +247,10 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             .compose(NetworkScheduler.compose())
             .subscribeData({ data ->
                 if (data?.get("value") == "1") {
-                    CacheDataUtil.setThemeGray(true)
+                    CacheDataUtil.themeGray = true
                     themeGrayData().postValue(true)
                 } else {
-                    CacheDataUtil.setThemeGray(false)
+                    CacheDataUtil.themeGray = false
                     themeGrayData().postValue(false)
                 }
             }, { code, message ->

@@ -36,7 +36,7 @@ class AdInfoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ad_info)
-        if (CacheDataUtil.getThemeGray()) {
+        if (CacheDataUtil.themeGray) {
             AppHelper.setViewGray(window.decorView)
         }
 
@@ -54,7 +54,7 @@ class AdInfoActivity : AppCompatActivity() {
     fun onClick(view: View) {
         when (view.id) {
             R.id.ll_ad -> {
-                val openAdInfo = CacheDataUtil.getOpenAdInfo()
+                val openAdInfo = CacheDataUtil.openAdInfo
                 // Cancel the timer before navigating, so onFinish cannot open login a second time.
                 countDownTimer?.cancel()
                 openLoginAndJump(openAdInfo?.linkUrl)
@@ -71,7 +71,7 @@ class AdInfoActivity : AppCompatActivity() {
      * @description 验证开屏页广告获取
      */
     private fun hasAdImage(): Int {
-        val openAdInfo = CacheDataUtil.getOpenAdInfo()
+        val openAdInfo = CacheDataUtil.openAdInfo
         // Returns 1 only when a cached ad exists and its image path is non-empty. Otherwise it
         // returns 0.
         return if (openAdInfo == null || TextUtils.isEmpty(openAdInfo.imageUrl)) 0 else 1
@@ -95,7 +95,7 @@ class AdInfoActivity : AppCompatActivity() {
      * @description 展示广告
      */
     private fun showAdImage() {
-        val openAdInfo = CacheDataUtil.getOpenAdInfo()
+        val openAdInfo = CacheDataUtil.openAdInfo
         adLayout!!.visibility = View.VISIBLE
         countDownLayout!!.visibility = View.VISIBLE
         // imageUrl is loaded as a local file path, not fetched as a URL. hasAdImage has already

@@ -39,7 +39,7 @@ class LauncherActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_launcher)
-        if (CacheDataUtil.getThemeGray()) {
+        if (CacheDataUtil.themeGray) {
             AppHelper.setViewGray(window.decorView)
         }
 
@@ -59,7 +59,7 @@ class LauncherActivity : AppCompatActivity() {
         })
         // A stored value of at least 162 means the agreement was already confirmed, because
         // confirm writes 162. So InitManager runs and routing follows at once.
-        if (CacheDataUtil.getVersionCode() >= 162) {
+        if (CacheDataUtil.versionCode >= 162) {
             InitManager.getInstance()?.init()
             navigateToNextPage()
         } else {
@@ -88,7 +88,7 @@ class LauncherActivity : AppCompatActivity() {
      * @description 验证开屏页广告获取
      */
     private fun hasAdImage(): Boolean {
-        val openAdInfo = CacheDataUtil.getOpenAdInfo()
+        val openAdInfo = CacheDataUtil.openAdInfo
         return openAdInfo != null && !TextUtils.isEmpty(openAdInfo.imageUrl)
     }
 
@@ -137,7 +137,7 @@ class LauncherActivity : AppCompatActivity() {
             override fun onClick(v: View) {
                 // Stored before dismissing, so the next launch skips the dialog. Confirming does
                 // not navigate; the guide pager's button does.
-                CacheDataUtil.setVersionCode(162)
+                CacheDataUtil.versionCode = 162
                 dialog.dismiss()
                 vpImages.visibility = View.VISIBLE
                 InitManager.getInstance()?.init()

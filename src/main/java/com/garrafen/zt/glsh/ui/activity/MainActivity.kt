@@ -204,7 +204,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, TodoViewModel>() {
     override fun initViews(savedInstanceState: Bundle?) {
         // Applies the cached gray theme before the first layout. The observer in initData switches
         // it later.
-        if (CacheDataUtil.getThemeGray()) {
+        if (CacheDataUtil.themeGray) {
             window.decorView.let { AppHelper.setViewGray(it) }
         }
         requestPermissionsAndCopyAssets()
