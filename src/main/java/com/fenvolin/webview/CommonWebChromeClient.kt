@@ -40,7 +40,7 @@ class CommonWebChromeClient(webViewCallBack: IWebViewCallBack) : WebChromeClient
      fun openSystemFileChooser(callback: ValueCallback<Array<Uri>>?,
                                        params: FileChooserParams?){
          CameraPhotoManager.toGalleryDefault(BaseApp.baseApp?.topActivity as BaseActivity,
-             object : CommonCallBack<Uri> {
+             object : CommonCallBack<Uri>() {
                  override fun onSuccess(data: Uri?) {
                      callback?.onReceiveValue(arrayOf(data!!))
                  }

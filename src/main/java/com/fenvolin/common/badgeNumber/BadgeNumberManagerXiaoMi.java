@@ -11,7 +11,7 @@ import com.fenvolin.common.R;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import e.j.a.h_2;
+import androidx.core.app.NotificationCompat;
 
 public class BadgeNumberManagerXiaoMi {
 
@@ -29,16 +29,16 @@ public class BadgeNumberManagerXiaoMi {
             nm.createNotificationChannel(notificationChannel);
 
         }
-        h_2.c builder = new h_2.c(context, "default");
-        builder.o(R.drawable.icon_logo);
-        builder.q(System.currentTimeMillis());
-        builder.j("管理三化");
-        builder.i("您有" + num + "条待办消息未处理");
-        builder.p("ticker");
-        builder.e(true);
-        builder.f(1);
-        builder.m(1);
-        Notification notification = builder.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
+        builder.setSmallIcon(R.drawable.icon_logo);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentTitle("管理三化");
+        builder.setContentText("您有" + num + "条待办消息未处理");
+        builder.setTicker("ticker");
+        builder.setAutoCancel(true);
+        builder.setBadgeIconType(1);
+        builder.setPriority(1);
+        Notification notification = builder.build();
         // Cancels id 0 and reposts under the same id, so at most one of these notifications is
         // shown and each call replaces the count.
         nm.cancel(0);

@@ -22,7 +22,7 @@ class QrcodeResultSuccessActivity : BaseBindingActivity<ActivityQrcodeResultSucc
         //动态申请相机的权限
         PermissionStrategy.with(this)
             .requestulti(getString(R.string.privacy_camera_scan),
-                object : Consumer<String>() {
+                object : Consumer() {
                     override fun accept(t: MutableList<String>?, accept: Boolean) {
                         super.accept(t, accept)
                         // Only after a grant is the scanner opened, flagged with native_to_scan.
