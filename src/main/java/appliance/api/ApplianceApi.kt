@@ -3,7 +3,7 @@ package appliance.api
 import com.fenvolin.common.model.ApplianceConfigBlack
 import com.fenvolin.common.model.ApplianceEntity
 import com.fenvolin.common.network.ApiResponse
-import i.a.a.b.o_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -17,24 +17,24 @@ interface ApplianceApi {
 
     //应用列表
     @GET("/app/app/applicationList")
-    fun getApplications(@Query("userId") userId: String): o_2<ApiResponse<ApplianceEntity>>
+    fun getApplications(@Query("userId") userId: String): Observable<ApiResponse<ApplianceEntity>>
 
     //我的应用列表
     @GET("/app/app/myApplicationList")
-    fun getMyApplications(@Query("userId") userId: String): o_2<ApiResponse<List<ApplianceConfigBlack>>>
+    fun getMyApplications(@Query("userId") userId: String): Observable<ApiResponse<List<ApplianceConfigBlack>>>
 
     //保存临时应用
     @POST("/app/app/saveAppTemp")
-    fun saveAppTemp(@Body params: Map<String, Any>): o_2<ApiResponse<Any>>
+    fun saveAppTemp(@Body params: Map<String, Any>): Observable<ApiResponse<Any>>
 
     //我的应用列表管理
     @GET("/app/app/myApplicationListManage")
     fun getManagedApplications(
         @Query("userId") userId: String,
         @Query("applicationIds") applicationIds: String
-    ): o_2<ApiResponse<Any>>
+    ): Observable<ApiResponse<Any>>
 
     //检查应用
     @GET("/app/app/checkApplication")
-    fun checkApplication(@Query("applicationId") applicationId: String):o_2<ApiResponse<String>>
+    fun checkApplication(@Query("applicationId") applicationId: String):Observable<ApiResponse<String>>
 }

@@ -6,7 +6,7 @@ import com.fenvolin.common.model.AdInfo
 import com.fenvolin.common.model.ApplianceConfigBlack
 import com.fenvolin.common.network.ApiResponse
 
-import i.a.a.b.o_2
+import io.reactivex.rxjava3.core.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,23 +22,23 @@ interface HomeApi {
      * 首页加载接口
      */
     @GET("/app/model/homeLoad")
-    fun homeLoad(): o_2<ApiResponse<AdminConfig>>
+    fun homeLoad(): Observable<ApiResponse<AdminConfig>>
 
     /**
      * 分页获取模型信息
      */
     @POST("/app/model/getModelInfoPage")
-    fun getModelInfoPage(@Body params: Map<String, Any?>): o_2<ApiResponse<AdInfo>>
+    fun getModelInfoPage(@Body params: Map<String, Any?>): Observable<ApiResponse<AdInfo>>
 
     /***
      * 首页搜素
      */
     @POST("/app/model/homeSearch")
-    fun homeSearch(@Body params: Map<String, Any?>): o_2<ApiResponse<SearchConfig>>
+    fun homeSearch(@Body params: Map<String, Any?>): Observable<ApiResponse<SearchConfig>>
 
     /**
      * 获取应用配置列表
      */
     @POST("/app/app/getAppTemp")
-    fun getAppTemp(@Body params: Map<String, Any?>): o_2<ApiResponse<List<ApplianceConfigBlack>>>
+    fun getAppTemp(@Body params: Map<String, Any?>): Observable<ApiResponse<List<ApplianceConfigBlack>>>
 }

@@ -2,7 +2,7 @@ package app.info.api
 
 import com.fenvolin.common.model.AdInfo
 import com.fenvolin.common.network.ApiResponse
-import i.a.a.b.o_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -12,5 +12,5 @@ import retrofit2.http.POST
 interface ModelInfoApi {
 
     @POST("/app/model/getModelInfoPage")
-    fun fetchModelInfoPage(@Body body: Map<String, Any?>): o_2<ApiResponse<AdInfo>>
+    fun fetchModelInfoPage(@Body body: Map<String, Any?>): Observable<ApiResponse<AdInfo>>
 }

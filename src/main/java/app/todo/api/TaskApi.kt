@@ -4,14 +4,14 @@ import com.fenvolin.common.model.AdInfo
 import com.fenvolin.common.network.ApiResponse
 import com.fenvolin.user.model.NewsNumInfo
 import com.garrafen.zt.glsh.model.SystemModel
-import i.a.a.b.o_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * Retrofit service; each call returns an o_2 of ApiResponse. A null pageNum or pageSize is left
+ * Retrofit service; each call returns an Observable of ApiResponse. A null pageNum or pageSize is left
  * out of the query string, and getTaskListDataFromPortal takes the getTaskListData query plus
  * systemId.
  */
@@ -22,18 +22,18 @@ interface TaskApi {
      * segment of the base URL; this holds for every endpoint here.
      */
     @POST("/app/model/getModelInfoPage")
-    fun getModelInfo(@Body params: MutableMap<String, Any>): o_2<ApiResponse<AdInfo>>
+    fun getModelInfo(@Body params: MutableMap<String, Any>): Observable<ApiResponse<AdInfo>>
 
     /**
      * Retrofit URL-encodes code before sending it.
      */
     @GET("/app/commonparam/getParamByCode")
-    fun getParamByCode(@Query("code") code: String): o_2<ApiResponse<MutableMap<String, Any>>>
+    fun getParamByCode(@Query("code") code: String): Observable<ApiResponse<MutableMap<String, Any>>>
     /**
      * 获取待办消息数量
      */
     @POST("/app/appTask/getNewsNum")
-    fun getNewsNum(@Body params: MutableMap<String, Any>): o_2<ApiResponse<NewsNumInfo>>
+    fun getNewsNum(@Body params: MutableMap<String, Any>): Observable<ApiResponse<NewsNumInfo>>
 
     /**
      * 日历数据
@@ -45,7 +45,7 @@ interface TaskApi {
         @Query("userName")userName: String,
         @Query("startTime")startTime: String,
         @Query("endTime")endTime: String
-    ): o_2<ApiResponse<MutableMap<String, Any>>>
+    ): Observable<ApiResponse<MutableMap<String, Any>>>
 
     /**
      * 列表数据
@@ -59,7 +59,7 @@ interface TaskApi {
         @Query("startTime")startTime: String,
         @Query("endTime")endTime: String,
         @Query("searchText")searchText: String
-    ): o_2<ApiResponse<MutableList<MutableMap<String, Any>>>>
+    ): Observable<ApiResponse<MutableList<MutableMap<String, Any>>>>
 
     /**
      * 根据系统获取列表数据
@@ -74,12 +74,12 @@ interface TaskApi {
         @Query("startTime")startTime: String,
         @Query("endTime")endTime: String,
         @Query("searchText")searchText: String
-    ): o_2<ApiResponse<MutableList<MutableMap<String, Any>>>>
+    ): Observable<ApiResponse<MutableList<MutableMap<String, Any>>>>
 
     /**
      * 获取系统信息
      */
     @GET("/app/appTask/getSystemInfoFromPortal")
-    fun getSystemInfoFromPortal(@Query("token")token: String): o_2<ApiResponse<MutableList<SystemModel>>>
+    fun getSystemInfoFromPortal(@Query("token")token: String): Observable<ApiResponse<MutableList<SystemModel>>>
 
 }

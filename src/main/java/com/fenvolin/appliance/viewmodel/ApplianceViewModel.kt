@@ -13,9 +13,9 @@ import com.fenvolin.common.model.ApplianceEntity
 import com.fenvolin.common.network.ApiClient
 import com.fenvolin.common.network.ApiResponse
 import com.fenvolin.common.network.NetworkScheduler
-import i.a.a.b.Observable
-import i.a.a.e.BiFunction
-import i.a.a.e.Consumer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
 
 class ApplianceViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 

@@ -5,9 +5,12 @@ import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 
 /** How an answer reaches a screen: data on success, code and message otherwise. */
+@RunWith(RobolectricTestRunner::class)
 class SubscribeDataTest {
 
     private fun answer(success: Boolean, data: String?) = ApiResponse<String>().apply {
@@ -16,7 +19,7 @@ class SubscribeDataTest {
 
     private fun results(observable: Observable<ApiResponse<String>>): List<Any?> {
         val seen = mutableListOf<Any?>()
-        observable.subscribeData({ seen += listOf("success", it) }, { code, msg -> seen += listOf("error", code, msg) })
+        observable.subscribeData({ seen.addAll(listOf("success", it)) }, { code, msg -> seen.addAll(listOf("error", code, msg)) })
         return seen
     }
 

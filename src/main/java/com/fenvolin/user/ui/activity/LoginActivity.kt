@@ -111,14 +111,14 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, UserViewModel>()
 
     fun clearWebData(context: Context) {
         clearCaches(context)
-        CookieSyncManager.createInstance(BaseApp.getAppContext())
+        CookieSyncManager.createInstance(BaseApp.appContext)
         val cookieManager = CookieManager.getInstance()
         cookieManager.removeAllCookie()
-        com.tencent.smtt.sdk.CookieSyncManager.createInstance(BaseApp.getAppContext())
+        com.tencent.smtt.sdk.CookieSyncManager.createInstance(BaseApp.appContext)
         val cookieManager2 = com.tencent.smtt.sdk.CookieManager.getInstance()
         cookieManager2.removeAllCookie()
-        BaseApp.getBaseApp()?.deleteDatabase("webview.db")
-        BaseApp.getBaseApp()?.deleteDatabase("webviewCache.db")
+        BaseApp.baseApp?.deleteDatabase("webview.db")
+        BaseApp.baseApp?.deleteDatabase("webviewCache.db")
     }
 
     private fun deleteDir(dir: File?): Boolean {

@@ -60,7 +60,7 @@ class LauncherActivity : AppCompatActivity() {
         // A stored value of at least 162 means the agreement was already confirmed, because
         // confirm writes 162. So InitManager runs and routing follows at once.
         if (CacheDataUtil.versionCode >= 162) {
-            InitManager.getInstance()?.init()
+            InitManager.instance?.init()
             navigateToNextPage()
         } else {
             showAgreementDialog(this@LauncherActivity)
@@ -140,7 +140,7 @@ class LauncherActivity : AppCompatActivity() {
                 CacheDataUtil.versionCode = 162
                 dialog.dismiss()
                 vpImages.visibility = View.VISIBLE
-                InitManager.getInstance()?.init()
+                InitManager.instance?.init()
             }
         })
         btnCancel.setOnClickListener(CancelDialogClickListener(dialog))

@@ -1,9 +1,9 @@
-package app.init
+package app.shared.common.base.manager
 
 import com.fenvolin.common.base.BaseApp
 import com.tencent.bugly.crashreport.CrashReport
-import h.m.a.p_2
-import h.n.a.a.g_2
+import com.liulishuo.filedownloader.FileDownloader
+import com.meituan.android.walle.WalleChannelReader
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
@@ -11,23 +11,23 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
  * Process-wide setup reached through instance; the private constructor leaves the getter as the
  * only creator.
  */
-class AppInitializer private constructor() {
+class InitManager private constructor() {
 
     fun init() {
         initCrashReport()
-        p_2.h(BaseApp.getBaseApp())
+        FileDownloader.setup(BaseApp.baseApp)
         // With no global handler, RxJava rethrows errors it cannot deliver and the app crashes;
         // this one only prints them.
         RxJavaPlugins.setErrorHandler(ErrorConsumer)
     }
 
     private fun initCrashReport() {
-        CrashReport.initCrashReport(BaseApp.getAppContext(), "", true)
-        CrashReport.setAppChannel(BaseApp.getAppContext(), g_2.b(BaseApp.getAppContext()))
+        CrashReport.initCrashReport(BaseApp.appContext, "", true)
+        CrashReport.setAppChannel(BaseApp.appContext, WalleChannelReader.getChannel(BaseApp.appContext))
     }
 
     internal object ErrorConsumer : Consumer<Throwable> {
-        override fun accept(error: Throwable?) {
+        override fun accept(error: Throwable) {
             error?.printStackTrace()
         }
     }
@@ -36,14 +36,14 @@ class AppInitializer private constructor() {
     companion object {
 
         @Volatile
-        var instance: AppInitializer? = null
+        var instance: InitManager? = null
             get() {
                 // The volatile field lets this unlocked check see a fully built instance; the
                 // second check stops two threads from both creating one.
                 if (field == null) {
-                    synchronized(AppInitializer::class.java) {
+                    synchronized(InitManager::class.java) {
                         if (field == null) {
-                            field = AppInitializer()
+                            field = InitManager()
                         }
                     }
                 }
