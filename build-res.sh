@@ -139,8 +139,8 @@ perl -e '
       $k = "array" if $k =~ /-array$/; my $o = $v; $v =~ s/\./_/g if $k eq "style"; $have{"$k $v"} = $o } }, $res);
   for my $r (@rs) { open my $h, "<", $r or die; my $t;
     while (<$h>) { $t = $1 if /static final class (\w+)/;
-      $pub{"$t $1"} = $2 =~ /^0x/ ? $2 : sprintf("0x%08x", $2)
-        if /public static final int (\w+) = (0x7f\w+|21\d{8});/ && $t !~ /^(attr|anim|styleable)$/ } }
+      next unless /public static final int (\w+) = (0x7f\w+|21\d{8});/ && $t !~ /^(attr|anim|styleable)$/;
+      my ($n, $v) = ($1, $2); $pub{"$t $n"} = $v =~ /^0x/ ? $v : sprintf("0x%08x", $v) } }
   print "<resources>\n";
   for my $k (sort keys %pub) { next unless $have{$k}; my ($t, $n) = split / /, $k;
     $n = $have{$k} if $t eq "style";
