@@ -20,9 +20,9 @@ import com.fenvolin.common.utils.ToastUtil
 import com.fenvolin.user.model.NewsNumInfo
 import com.garrafen.zt.glsh.model.SystemModel
 import com.garrafen.zt.glsh.model.TodoInfo
-import h.m.a.a
-import h.m.a.i_2
-import h.m.a.p_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 
 class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
@@ -62,30 +62,30 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         if (file.exists()) {
             return
         }
-        val download = p_2.d().c(info.imageUrl)
-        download.g(file.absolutePath)
-        download.D(1)
-        download.K(object : i_2() {
+        val download = FileDownloader.getImpl().create(info.imageUrl)
+        download.setPath(file.absolutePath)
+        download.setAutoRetryTimes(1)
+        download.setListener(object : FileDownloadListener() {
             // Only this callback stores the ad info, so it is cached only after this callback
             // runs; the other callbacks do nothing.
-            override fun b(task: a?) {
-                info.imageUrl = task?.i()
+            override fun completed(task: BaseDownloadTask?) {
+                info.imageUrl = task?.path
                 CacheDataUtil.openAdInfo = info
             }
 
-            override fun k(task: a?) {
+            override fun warn(task: BaseDownloadTask?) {
             }
 
-            override fun f(task: a?, soFar: Int, total: Int) {
+            override fun pending(task: BaseDownloadTask?, soFar: Int, total: Int) {
             }
 
-            override fun d(task: a?, e: Throwable?) {
+            override fun error(task: BaseDownloadTask?, e: Throwable?) {
             }
 
-            override fun g(task: a?, soFar: Int, total: Int) {
+            override fun progress(task: BaseDownloadTask?, soFar: Int, total: Int) {
             }
 
-            override fun h(task: a?, soFar: Int, total: Int) {
+            override fun paused(task: BaseDownloadTask?, soFar: Int, total: Int) {
             }
 
         })
@@ -198,7 +198,7 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                 newsNumData().postValue(data)
             }, { code, message ->
                 newsNumData().postValue(null)
-                ToastUtils.s(message)
+                ToastUtils.showShort(message)
             })
     }
 
@@ -223,7 +223,7 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             })
     }
 
-    fun loadTaskDay(startTime: String?, endTime: String?) {
+    fun loadTaskDay(startTime: String, endTime: String) {
         taskApi.getTaskDay(
             "DB", UserInfoManager.getLoginToken(),
             UserInfoManager.getLoginName(),
@@ -345,4 +345,22 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         }
         return startCode
     }
+
+    fun loadTodoData() = loadNewsNum()
+
+    fun loadConfig() {
+        loadOpenAd()
+        loadThemeGray()
+    }
+
+    fun getGrayThemeLiveData() = themeGrayData()
+
+    fun requestTodoDates(startTime: String, endTime: String) = loadTaskDay(startTime, endTime)
+
+    fun requestTodoList(pageNum: Int, pageSize: Int, selectFlag: Int, startTime: String, endTime: String) =
+        loadTodoListByType(pageNum, pageSize, selectFlag, startTime, endTime)
+
+    fun getTodoList(type: Int) = todoListByType(type)
+
+    fun getTodoDates() = taskDayData()
 }

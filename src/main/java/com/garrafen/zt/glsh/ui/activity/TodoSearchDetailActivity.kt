@@ -17,11 +17,11 @@ import com.garrafen.zt.glsh.viewmodel.TodoViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import app.todo.adapter.TodoTagAdapter
-import h.f.a.a.a.b
-import h.f.a.a.a.e.d_2
-import h.p.a.b.c.a.f_2
-import h.p.a.b.c.c.e_2
-import h.p.a.b.c.c.g_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 @Route(path = "/app/TodoSearchDetailActivity")
 class TodoSearchDetailActivity : BaseBindingActivity<ActivityTodoSearchDetailBinding, TodoViewModel>() {
@@ -54,17 +54,17 @@ class TodoSearchDetailActivity : BaseBindingActivity<ActivityTodoSearchDetailBin
 
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding.refreshLayout.apply {
-            K(true)
-            d(true)
-            c(MaterialHeader(this@TodoSearchDetailActivity))
-            a(ClassicsFooter(this@TodoSearchDetailActivity))
-            b(object : g_2 {
-                override fun a(refreshLayout: f_2) {//刷新
+            setEnableLoadMore(true)
+            setEnableRefresh(true)
+            setRefreshHeader(MaterialHeader(this@TodoSearchDetailActivity))
+            setRefreshFooter(ClassicsFooter(this@TodoSearchDetailActivity))
+            setOnRefreshListener(object : OnRefreshListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {//刷新
                     loadData(true)
                 }
             })
-            e(object : e_2 {
-                override fun c(refreshLayout: f_2) {//加载
+            setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {//加载
                     loadData(false)
                 }
             })
@@ -86,9 +86,9 @@ class TodoSearchDetailActivity : BaseBindingActivity<ActivityTodoSearchDetailBin
      * A nested object holds no reference to the activity. It only reads url and title from the
      * clicked item.
      */
-    private object TodoItemClickListener : d_2 {
-        override fun a(adapter: b<*, *>, view: View, position: Int) {
-            val item = adapter.x(position) as TodoInfo
+    private object TodoItemClickListener : OnItemClickListener {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = adapter.getItem(position) as TodoInfo
             val url = item.url
             val title = item.title
             SchemeManager.startCommonJump(url, false, SchemeManager.addWebTitle(title ?: ""))
@@ -113,7 +113,7 @@ class TodoSearchDetailActivity : BaseBindingActivity<ActivityTodoSearchDetailBin
         } else {
             pageNumber += 1
         }
-        mViewModel?.e(
+        mViewModel?.loadTodoList(
             systemId,
             pageNumber,
             10,
@@ -126,20 +126,20 @@ class TodoSearchDetailActivity : BaseBindingActivity<ActivityTodoSearchDetailBin
     }
 
     override fun initData() {
-        mViewModel?.t()?.observe(this, Observer {
+        mViewModel?.todoListData()?.observe(this, Observer {
             // Also closes the dialog opened in initViews on the first emission.
             dismissLoadingDialog()
             if (refresh) {
-                mBinding.refreshLayout.z()
+                mBinding.refreshLayout.finishRefresh()
                 if (it == null || it.isEmpty()) {
                     todoList.clear()
-                    mAdapter?.M(createEmptyView())
+                    mAdapter?.setEmptyView(createEmptyView())
                 } else {
-                    todoList = it
-                    mAdapter?.R(todoList)
+                    todoList = it.toMutableList()
+                    mAdapter?.setList(todoList)
                 }
             } else {
-                mBinding.refreshLayout.u()
+                mBinding.refreshLayout.finishLoadMore()
                 if (it == null || it.isEmpty()) {
                     // An empty next page undoes the increment. For example, if page 3 comes back
                     // empty, pageNumber returns to 2 and the next load-more asks for page 3 again.
@@ -149,7 +149,7 @@ class TodoSearchDetailActivity : BaseBindingActivity<ActivityTodoSearchDetailBin
                     ToastUtil.showShort("没有更多数据了")
                 } else {
                     todoList.addAll(it)
-                    mAdapter?.R(todoList)
+                    mAdapter?.setList(todoList)
                 }
             }
         })

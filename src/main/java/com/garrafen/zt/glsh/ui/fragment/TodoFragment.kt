@@ -33,9 +33,13 @@ import com.garrafen.zt.glsh.model.TodoInfo
 import com.garrafen.zt.glsh.viewmodel.TodoViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
-import h.f.a.a.a.e.d_2
-import h.p.a.b.c.c.e_2
-import h.p.a.b.c.c.g_2
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.model.GuidePage
+import com.app.hubert.guide.model.HighLight
+import com.app.hubert.guide.model.RelativeGuide
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
     private var newsAdapter: TodoAdapter? = null
@@ -87,16 +91,16 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
         immersionBar.init()
         mBinding.ivDate.setOnClickListener(DateClickListener)
         val refreshLayout = mBinding.refreshLayout
-        refreshLayout.K(true)
-        refreshLayout.d(true)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setEnableRefresh(true)
         val header = MaterialHeader(requireActivity())
-        refreshLayout.c(header)
+        refreshLayout.setRefreshHeader(header)
         val footer = ClassicsFooter(requireActivity())
-        refreshLayout.a(footer)
+        refreshLayout.setRefreshFooter(footer)
 
-        refreshLayout.b(g_2 { _ -> resetPaging() })
+        refreshLayout.setOnRefreshListener(OnRefreshListener { _ -> resetPaging() })
         // Load more requests the next page and appends it.
-        refreshLayout.e(e_2 { _ -> loadTodoPage(false) })
+        refreshLayout.setOnLoadMoreListener(OnLoadMoreListener { _ -> loadTodoPage(false) })
         mBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             offsetY = -verticalOffset
             updateHeaderStyle()
@@ -107,9 +111,9 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
     }
 
     override fun initData() {
-        mViewModel?.todoListLiveData()?.observe(this) { list -> showTodoList(list) }
-        mViewModel?.newsNumLiveData()?.observe(this) { newsNumInfo -> updateBadgeCounts(newsNumInfo) }
-        mViewModel?.systemListLiveData()?.observe(this) { systemList ->
+        mViewModel?.todoListData()?.observe(this) { list -> showTodoList(list) }
+        mViewModel?.newsNumData()?.observe(this) { newsNumInfo -> updateBadgeCounts(newsNumInfo) }
+        mViewModel?.systemListData()?.observe(this) { systemList ->
             if (systemModels != null && systemModels!!.isNotEmpty()) {
                 // Find the previously selected system by systemId in the new list and move
                 // selectedIndex and the check flag to it, so the selection survives reordering.
@@ -138,7 +142,7 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
                 mViewModel?.loadTodoList(systemModels!![selectedIndex].systemId ?: "", 1, 10, type)
                 typeTitleLayoutManager!!.scrollToPosition(selectedIndex)
             }
-            typeTitleAdapter?.R(systemModels)
+            typeTitleAdapter?.setList(systemModels)
         }
     }
 
@@ -162,55 +166,55 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
             // The guide runs 100 ms after resume and highlights, in this order: search bar, system
             // strip, more button and start button.
             Handler().postDelayed({
-                val builder = h.b.a.a.a.a(this@TodoFragment)
-                builder.d("TodoFragment")
-                builder.b(false)
-                val component1 = h.b.a.a.e.a.l()
-                component1.a(
+                val builder = NewbieGuide.with(this@TodoFragment)
+                builder.setLabel("TodoFragment")
+                builder.alwaysShow(false)
+                val component1 = GuidePage.newInstance()
+                component1.addHighLight(
                     this.mBinding.topContent.llSearch,
-                    h.b.a.a.e.b.a.ROUND_RECTANGLE,
+                    HighLight.Shape.ROUND_RECTANGLE,
                     20,
                     20,
                     RightRelative(R.layout.layout_search_guide, 80)
                 )
-                builder.a(component1)
-                val component2 = h.b.a.a.e.a.l()
-                component2.a(
+                builder.addGuidePage(component1)
+                val component2 = GuidePage.newInstance()
+                component2.addHighLight(
                     this.mBinding.topContent.rvTypeTitle,
-                    h.b.a.a.e.b.a.ROUND_RECTANGLE,
+                    HighLight.Shape.ROUND_RECTANGLE,
                     20,
                     20,
-                    h.b.a.a.e.e_2(R.layout.layout_type_guide, 80, 10)
+                    RelativeGuide(R.layout.layout_type_guide, 80, 10)
                 )
-                builder.a(component2)
-                val component3 = h.b.a.a.e.a.l()
-                component3.a(
+                builder.addGuidePage(component2)
+                val component3 = GuidePage.newInstance()
+                component3.addHighLight(
                     this.mBinding.topContent.ivMore,
-                    h.b.a.a.e.b.a.ROUND_RECTANGLE,
+                    HighLight.Shape.ROUND_RECTANGLE,
                     20,
                     20,
                     RightRelative(R.layout.layout_more_guide, 80)
                 )
-                builder.a(component3)
-                val component4 = h.b.a.a.e.a.l()
-                component4.a(
+                builder.addGuidePage(component3)
+                val component4 = GuidePage.newInstance()
+                component4.addHighLight(
                     this.mBinding.tvStart,
-                    h.b.a.a.e.b.a.CIRCLE,
+                    HighLight.Shape.CIRCLE,
                     25,
                     25,
-                    h.b.a.a.e.e_2(R.layout.layout_todo_guide, 48, 0)
+                    RelativeGuide(R.layout.layout_todo_guide, 48, 0)
                 )
-                builder.a(component4)
-                builder.e()
+                builder.addGuidePage(component4)
+                builder.show()
             }, 100)
         }
     }
 
     private fun setupList() {
         newsAdapter = TodoAdapter(R.layout.item_new_todo, todoType)
-        newsAdapter!!.Q(true)
+        newsAdapter!!.animationEnable = true
         mBinding.topContent.llSearch.setOnClickListener {
-            (mapOf("title_list" to Gson().toJson(systemModels)).let { params ->
+            (hashMapOf<String, Any>("title_list" to Gson().toJson(systemModels)).let { params ->
                 SchemeManager.startCommonJump(
                     "/app/TodoSearchActivity",
                     false,
@@ -292,6 +296,7 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
     }
 
     private fun resetPaging() {
+        isRefresh = true
         pageNum = 1
         mViewModel?.loadSystemList()
         mViewModel?.loadNewsNum()
@@ -376,7 +381,7 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
         mBinding.topContent.rvTypeTitle.layoutManager = typeTitleLayoutManager!!
         typeTitleAdapter = SystemTabAdapter(R.layout.item_type_title)
         mBinding.topContent.rvTypeTitle.adapter = typeTitleAdapter
-        typeTitleAdapter!!.setOnItemClickListener(d_2 { _, _, position ->
+        typeTitleAdapter!!.setOnItemClickListener(OnItemClickListener { _, _, position ->
             for (i in systemModels!!.indices) {
                 systemModels!![i].check = i == position
                 if (i == position) {
@@ -385,9 +390,9 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
             }
             typeTitleLayoutManager!!.scrollToPosition(selectedIndex)
             loadTodoPage(true)
-            typeTitleAdapter?.R(systemModels)
+            typeTitleAdapter?.setList(systemModels)
         })
-        typeTitleAdapter?.R(systemModels)
+        typeTitleAdapter?.setList(systemModels)
         mBinding.topContent.ivMore.setOnClickListener {
             val titles: MutableList<String> = ArrayList()
             // The picker only opens when systems exist; a system with a null name is listed as "".
@@ -411,7 +416,7 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
                                     }
                                 }
                                 typeTitleLayoutManager!!.scrollToPosition(selectedIndex)
-                                typeTitleAdapter?.R(systemModels)
+                                typeTitleAdapter?.setList(systemModels)
                                 loadTodoPage(true)
                             }
                         }
@@ -454,27 +459,27 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
         }
     }
 
-    private fun showTodoList(list: MutableList<TodoInfo>?) {
+    private fun showTodoList(list: List<TodoInfo>?) {
         dismissLoadingDialog()
         if (isRefresh) {
-            mBinding.refreshLayout.z()
+            mBinding.refreshLayout.finishRefresh()
             // An empty first page clears the list and shows the "no items" empty view.
             if (list == null || list.isEmpty()) {
                 todoList.clear()
-                newsAdapter?.R(todoList)
-                newsAdapter?.M(createEmptyView())
+                newsAdapter?.setList(todoList)
+                newsAdapter?.setEmptyView(createEmptyView())
             } else {
-                todoList = list
-                newsAdapter?.setTodoType(todoType)
+                todoList = list.toMutableList()
+                newsAdapter?.setType(todoType)
                 newsAdapter?.setSystemName(systemModels!![selectedIndex].name!!)
-                newsAdapter?.R(todoList)
+                newsAdapter?.setList(todoList)
             }
         } else {
-            mBinding.refreshLayout.u()
+            mBinding.refreshLayout.finishLoadMore()
             if (!list.isNullOrEmpty()) {
                 todoList.addAll(list)
                 newsAdapter?.setSystemName(systemModels!![selectedIndex].name!!)
-                newsAdapter?.R(todoList)
+                newsAdapter?.setList(todoList)
             } else {
                 // An empty load-more undoes the increment so the next attempt asks for the same
                 // page; pageNum never drops below 1.
