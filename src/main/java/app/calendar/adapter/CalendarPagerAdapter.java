@@ -17,7 +17,7 @@ import org.joda.time.LocalDate;
  * Base pager for month and week pages. Subclasses map a position to its date, and the view class
  * follows the calendar's build type.
  */
-public abstract class CalendarPagerAdapter extends e.d0.a.a {
+public abstract class CalendarPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public Context context;
 

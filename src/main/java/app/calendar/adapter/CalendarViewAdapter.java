@@ -34,7 +34,7 @@ public class CalendarViewAdapter extends BaseAdapter {
         // Rows = views.size() / 7. For example, 42 views in 600 px of inner height give 6 rows of
         // 100 px each. At least 7 views are needed.
         view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height / (views.size() / 7)));
-        ((CalendarGridView) parent).d(position, view);
+        ((CalendarGridView) parent).bindView(position, view);
         return view;
     }
 }

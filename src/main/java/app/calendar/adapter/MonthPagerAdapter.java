@@ -23,6 +23,6 @@ public class MonthPagerAdapter extends CalendarPagerAdapter {
     public LocalDate getPageDate(int position) {
         // Offset is counted from the current index; for example, position 3 with index 5 passes -2
         // to z.
-        return getInitializeDate().z(position - getCurrentIndex());
+        return getInitializeDate().plusMonths(position - getCurrentIndex());
     }
 }

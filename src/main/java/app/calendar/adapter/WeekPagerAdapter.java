@@ -23,6 +23,6 @@ public class WeekPagerAdapter extends CalendarPagerAdapter {
     public LocalDate getPageDate(int position) {
         // One page step is 7 units passed to y; for example, position 7 with current index 5 gives
         // 14.
-        return getInitializeDate().y((position - getCurrentIndex()) * 7);
+        return getInitializeDate().plusDays((position - getCurrentIndex()) * 7);
     }
 }

@@ -1,7 +1,7 @@
 package app.calendar.api;
 
 import app.calendar.attrs.CalendarAttrs;
-import app.calendar.listener.OnCalendarChangedListener;
+import com.fenvolin.ncalendar.listener.OnCalendarChangedListener;
 import app.calendar.listener.OnCalendarMultipleChangedListener;
 import app.calendar.listener.OnDisableDateClickListener;
 
