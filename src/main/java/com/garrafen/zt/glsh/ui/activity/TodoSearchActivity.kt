@@ -20,10 +20,10 @@ import com.garrafen.zt.glsh.model.SystemModel
 import com.garrafen.zt.glsh.viewmodel.TodoViewModel
 import app.recyclerview.drag.SlowSmoothScroller
 import app.todo.adapter.SystemTabAdapter
-import app.calendar.type.f_2
-import h.j.e.g.b
-import h.j.e.h.e_2
-import h.j.e.i.d_2
+import app.calendar.type.ClearMode
+import app.calendar.listener.OnCalendarMultipleChangedListener
+import com.fenvolin.ncalendar.painter.NewInnerPainter
+import com.fenvolin.ncalendar.utils.CalendarUtil
 import org.joda.time.LocalDate
 
 @Route(path = "/app/TodoSearchActivity")
@@ -51,17 +51,17 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        mBinding.monthCalendar.setCheckMode(h.j.e.e.d_2.MULTIPLE)
-        mBinding.monthCalendar.r(Int.MAX_VALUE, f_2.FULL_REMOVE_FIRST)
-        mBinding.monthCalendar.setCalendarPainter(e_2(this, mBinding.monthCalendar))
-        mBinding.monthCalendar.setOnCalendarMultipleChangedListener(object : b {
-            override fun a(
+        mBinding.monthCalendar.setCheckMode(app.calendar.type.CheckMode.MULTIPLE)
+        mBinding.monthCalendar.setMultipleCount(Int.MAX_VALUE, ClearMode.FULL_REMOVE_FIRST)
+        mBinding.monthCalendar.setCalendarPainter(NewInnerPainter(this, mBinding.monthCalendar))
+        mBinding.monthCalendar.setOnCalendarMultipleChangedListener(object : OnCalendarMultipleChangedListener {
+            override fun onCalendarChange(
                 calendar: BaseCalendar?,
                 year: Int,
                 month: Int,
                 localDates: List<LocalDate>?,
                 totalCheckedList: List<LocalDate>?,
-                changeSource: h.j.e.e.e_2?
+                changeSource: app.calendar.type.ChangeSource?
             ) {
                 mBinding.tvYear.text = "$year" + "年"
                 mBinding.tvMonth.text = "$month" + "月"
@@ -72,18 +72,18 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
                         val count = totalCheckedList.size - 1
                         // Built as three hyphen-joined parts from the checked date's accessors.
                         // endTime uses the same format.
-                        startTime = "${totalCheckedList[0].m()}-${totalCheckedList[0].l()}-${
-                            totalCheckedList[0].i()
+                        startTime = "${totalCheckedList[0].year}-${totalCheckedList[0].monthOfYear}-${
+                            totalCheckedList[0].dayOfMonth
                         }"
-                        endTime = "${totalCheckedList[count].m()}-${totalCheckedList[count].l()}-${
-                            totalCheckedList[count].i()
+                        endTime = "${totalCheckedList[count].year}-${totalCheckedList[count].monthOfYear}-${
+                            totalCheckedList[count].dayOfMonth
                         }"
                     } else if (totalCheckedList.size > 0) {
-                        startTime = "${totalCheckedList[0].m()}-${totalCheckedList[0].l()}-${
-                            totalCheckedList[0].i()
+                        startTime = "${totalCheckedList[0].year}-${totalCheckedList[0].monthOfYear}-${
+                            totalCheckedList[0].dayOfMonth
                         }"
-                        endTime = "${totalCheckedList[0].m()}-${totalCheckedList[0].l()}-${
-                            totalCheckedList[0].i()
+                        endTime = "${totalCheckedList[0].year}-${totalCheckedList[0].monthOfYear}-${
+                            totalCheckedList[0].dayOfMonth
                         }"
 
                     } else {
@@ -100,10 +100,10 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
             }
         })
         mBinding.ivArrowLeft.setOnClickListener {
-            mBinding.monthCalendar.s()
+            mBinding.monthCalendar.toPrevious()
         }
         mBinding.ivArrowRight.setOnClickListener {
-            mBinding.monthCalendar.t()
+            mBinding.monthCalendar.toNext()
         }
         //搜索系统
         setupTitleList()
@@ -141,9 +141,9 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
             }
             // Jumps straight to the title, bypassing the slow smooth scroll above.
             lm1!!.scrollToPosition(selectedPosition)
-            mGroupAdapter?.R(mTitles)
+            mGroupAdapter?.setList(mTitles)
         }
-        mGroupAdapter?.R(mTitles)
+        mGroupAdapter?.setList(mTitles)
         mBinding.ivMore.setOnClickListener {
             val systems = mutableListOf<String>()
             // With no titles, no dialog is shown.
@@ -165,7 +165,7 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
                                     }
                                 }
                                 lm1!!.scrollToPosition(selectedPosition)
-                                mGroupAdapter?.R(mTitles)
+                                mGroupAdapter?.setList(mTitles)
                             }
                         }
                     }
@@ -206,9 +206,9 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
         // Checked only when both ends are set. The range fails when the list built from the two
         // dates holds more than 60 entries.
         if (!startTime.isNullOrEmpty() && !endTime.isNullOrEmpty()) {
-            val starDate = d_2.c(startTime!!)
-            val endDate = d_2.c(endTime!!)
-            val periodDate = d_2.a(starDate, endDate)
+            val starDate = CalendarUtil.getLocalDate(startTime!!)
+            val endDate = CalendarUtil.getLocalDate(endTime!!)
+            val periodDate = CalendarUtil.getDateList(starDate, endDate)
             if (periodDate.size > 60) {
                 ToastUtil.showShort("选择的日期不得超过60天")
                 return

@@ -95,7 +95,7 @@ class TodoTimeActivity : BaseBindingActivity<FragmentTodoTimeBinding, TodoViewMo
         adapter = TodoTagAdapter(R.layout.item_todo_time, todoType)
         mBinding.recyclerView.adapter = adapter
         adapter!!.setOnItemClickListener { adapter, _, position ->
-            val info = adapter.x(position) as TodoInfo
+            val info = adapter.getItem(position) as TodoInfo
             val intent = Intent(this@TodoTimeActivity, H5Activity::class.java).apply {
                 putExtra("url", info.url)
                 putExtra("name", info.title)
@@ -128,11 +128,11 @@ class TodoTimeActivity : BaseBindingActivity<FragmentTodoTimeBinding, TodoViewMo
             // A null or empty result shows the empty view and clears the old items.
             if (todoInfos != null && todoInfos.isNotEmpty()) {
                 adapter?.setType(todoType)
-                adapter?.R(todoInfos)
+                adapter?.setList(todoInfos)
             } else {
                 /*没有数据*/
-                adapter?.M(createEmptyView())
-                adapter?.R(null)
+                adapter?.setEmptyView(createEmptyView())
+                adapter?.setList(null)
             }
         })
         mViewModel?.getTodoDates()?.observe(this, Observer { dateArr ->
@@ -178,7 +178,7 @@ class TodoTimeActivity : BaseBindingActivity<FragmentTodoTimeBinding, TodoViewMo
                 // Both flags reset here so later callbacks don't reload it.
                 if (localDate != null && (changeSource == ChangeSource.CLICK || initialSelect || todayClicked)) {
                     /*点击日期、首次打开页面或回到今天时触发*/
-                    selectTime = "" + year + "-" + month + "-" + localDate.i()
+                    selectTime = "" + year + "-" + month + "-" + localDate.dayOfMonth
                     loadTodos(todoType, false)
 
                     initialSelect = false
