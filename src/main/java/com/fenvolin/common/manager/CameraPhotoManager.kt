@@ -13,7 +13,7 @@ import com.fenvolin.common.dialog.DialogFactory
 import com.fenvolin.common.utils.ImageUtil
 import com.fenvolin.common.utils.SDKUtil
 import com.fenvolin.common.widget.CommonCallBack
-import h.r.a.b as RxPermissions
+import com.tbruyelle.rxpermissions3.RxPermissions
 import java.io.File
 
 object CameraPhotoManager {
@@ -47,24 +47,24 @@ object CameraPhotoManager {
     fun tryToCamera(activity: FragmentActivity, callBack: CommonCallBack<File>) {
         val rxPermission = RxPermissions(activity)
         // If any of the three checks fails, a dialog is shown before the camera can open.
-        if (!rxPermission.h(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                || !rxPermission.h(Manifest.permission.READ_EXTERNAL_STORAGE)
-                || !rxPermission.h(Manifest.permission.CAMERA)) {
+        if (!rxPermission.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                || !rxPermission.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+                || !rxPermission.isGranted(Manifest.permission.CAMERA)) {
 
             val commonAlertDialog = DialogFactory.createAlertDialog("提示", "拍照需要获取相机权限和存储权限",
                     "去开启", "取消", object : CommonAlertDialog.OnButtonClickListener{
                 override fun onPositiveClick(v: View) {
-                    rxPermission.n(Manifest.permission.CAMERA,
+                    rxPermission.requestEach(Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                             .subscribe { permission ->
                                 when {
                                     // The first branch opens the camera, the second reports code
                                     // 1, and all others report code 2.
-                                    permission.b -> {
+                                    permission.granted -> {
                                         toCamera(activity, callBack)
                                     }
-                                    permission.c -> callBack.onFailure(ERROR_CODE_PERMISSION_DENIED, "权限本次被拒")
+                                    permission.shouldShowRequestPermissionRationale -> callBack.onFailure(ERROR_CODE_PERMISSION_DENIED, "权限本次被拒")
                                     else -> callBack.onFailure(ERROR_CODE_PERMISSION_DENIED_NO_TIP, "权限永久被拒")
                                 }
                             }
@@ -91,18 +91,18 @@ object CameraPhotoManager {
     fun tryToGallery(activity: FragmentActivity, callBack: CommonCallBack<File>) {
         val rxPermission = RxPermissions(activity)
         // Unlike the camera path, only the two storage permissions are checked here.
-        if (!rxPermission.h(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermission.h(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!rxPermission.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermission.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             val commonAlertDialog = DialogFactory.createAlertDialog("提示", "拍照需要获取相机权限和存储权限",
                     "去开启", "取消", object : CommonAlertDialog.OnButtonClickListener{
                 override fun onPositiveClick(v: View) {
-                    rxPermission.n(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                             .subscribe { permission ->
                                 when {
-                                    permission.b -> {
+                                    permission.granted -> {
                                         toGallery(activity, callBack)
                                     }
-                                    permission.c -> callBack.onFailure(ERROR_CODE_PERMISSION_DENIED, "权限本次被拒")
+                                    permission.shouldShowRequestPermissionRationale -> callBack.onFailure(ERROR_CODE_PERMISSION_DENIED, "权限本次被拒")
                                     else -> callBack.onFailure(ERROR_CODE_PERMISSION_DENIED_NO_TIP, "权限永久被拒")
                                 }
                             }

@@ -45,11 +45,11 @@ import com.fenvolin.common.utils.NetWorkUtils;
 import com.fenvolin.common.utils.permission.Consumer;
 import com.fenvolin.common.utils.permission.privacy.PermissionStrategy;
 
-import e.f.a;
+import androidx.collection.ArrayMap;
 
-import h.e.a.a.o_2;
+import com.blankj.utilcode.util.LogUtils;
 
-import i.a.a.h.c;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -249,7 +249,7 @@ public class NewUpdateManager {
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append(progress).append("%");
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, new Intent(), Intent.FLAG_ACTIVITY_NEW_TASK);
+            PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
 
             if (notificationManager == null) {
                 notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -319,7 +319,7 @@ public class NewUpdateManager {
                     ntfBuilder.setTicker("任务下载完成");
                     Intent intent = getInstallPkgIntent();
 
-                    PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, 0);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                     ntfBuilder.setContentIntent(pendingIntent);
                     if (notificationManager == null) {
                         notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -334,17 +334,17 @@ public class NewUpdateManager {
         if (mContext == null) {
             return;
         }
-        a paramMap = new a<>();
+        ArrayMap paramMap = new ArrayMap<>();
         paramMap.put("version", getVersionCode(mContext));
         Map<String, Object> params = new BaseRequestParam().addCommonParamWithMap(paramMap);
 
         ApiClient.Companion.getInstance().createRetrofit(ICommonApi.class)
                 .checkUpdateVersion(params)
                 .compose(NetworkScheduler.INSTANCE.compose())
-                .subscribe(new c<ApiResponse<CheckVersionResponse>>() {
+                .subscribe(new DisposableObserver<ApiResponse<CheckVersionResponse>>() {
                     @Override
                     public void onNext(ApiResponse<CheckVersionResponse> checkVersionResponse) {
-                        o_2.i("checkUpdateVersion onSuccess onNext");
+                        LogUtils.i("checkUpdateVersion onSuccess onNext");
                         if (checkVersionResponse.getSuccess()) {
                             CheckVersionResponse data = checkVersionResponse.getData();
 
@@ -371,7 +371,7 @@ public class NewUpdateManager {
 
                             editor.commit();
                         } else {
-                            ToastUtils.r("检查更新失败，请稍后重试");
+                            ToastUtils.showShort("检查更新失败，请稍后重试");
                         }
 
                     }
@@ -398,8 +398,8 @@ public class NewUpdateManager {
         }
         if (!isHintVersion && !updateInfo.asForceUpdate()) {
             boolean show = isNeedShowAppUpdate(updateInfo.getUpdateVersion(), updateInfo.getTemp());
-            o_2.i("checkUpdateVersion onSuccess version = " + updateInfo.getUpdateVersion() + " || temp = " + updateInfo.getTemp());
-            o_2.i("checkUpdateVersion onSuccess showAppUpdate = " + show);
+            LogUtils.i("checkUpdateVersion onSuccess version = " + updateInfo.getUpdateVersion() + " || temp = " + updateInfo.getTemp());
+            LogUtils.i("checkUpdateVersion onSuccess showAppUpdate = " + show);
             if (!show) {
                 return;
             }
@@ -558,7 +558,7 @@ public class NewUpdateManager {
             if (result) {
                 handler.obtainMessage(COMPLETE_DOWNLOAD_APK).sendToTarget();
             } else {
-                ToastUtils.r("下载安装包失败");
+                ToastUtils.showShort("下载安装包失败");
             }
         }
 
