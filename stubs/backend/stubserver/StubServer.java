@@ -249,7 +249,7 @@ public final class StubServer {
             d.put("path", "");
             d.put("userType", "1");
             d.put("username", holder);
-        } else if (code.startsWith("60") && code.length() == 352 && !store.visitors.isEmpty()) { // a visitor code
+        } else if (code.matches("60[0-9A-F]{350}") && !store.visitors.isEmpty()) { // a visitor code: "60" and 350 hex digits
             Map<String, Object> v = store.visitors.get(Math.floorMod(code.hashCode(), store.visitors.size()));
             for (String k : List.of("fullname", "mobile", "organization", "path", "userType", "username")) d.put(k, str(v.get(k)));
         } else {

@@ -16,9 +16,9 @@ import com.fenvolin.common.dialog.DialogFactory
 import com.fenvolin.common.extension.toJson
 import com.fenvolin.common.manager.SchemeManager
 import com.fenvolin.common.manager.UserInfoManager
-import h.r.a.b
+import com.tbruyelle.rxpermissions3.RxPermissions
 import org.json.JSONObject
-import p.a.a
+import wendu.dsbridge.CompletionHandler
 
 class JsApi {
     @JavascriptInterface
@@ -27,12 +27,12 @@ class JsApi {
     }
 
     @JavascriptInterface
-    fun getUserInfo(msg: Any?, handler: a<String>) {
+    fun getUserInfo(msg: Any?, handler: CompletionHandler<String>) {
         val loginAccount = UserInfoManager.getLoginInfo()?.loginAccount
         if (loginAccount != null) {
-            handler.a(Gson().toJson(loginAccount))
+            handler.complete(Gson().toJson(loginAccount))
         } else {
-            handler.a("")
+            handler.complete("")
         }
     }
 
@@ -52,7 +52,7 @@ class JsApi {
     }
 
     @JavascriptInterface
-    fun scanText(msg: Any?, handler: a<String>) {
+    fun scanText(msg: Any?, handler: CompletionHandler<String>) {
         val baseActivity =
             BaseApp.baseApp?.topActivity as BaseActivity
         val intent = Intent()
@@ -64,20 +64,20 @@ class JsApi {
                 if (requestCode == Activity.RESULT_OK) {
                     result = data?.getStringExtra("SCAN_RESULT") ?: ""
                 }
-                handler.a(hashMapOf("result" to result).toJson())
+                handler.complete(hashMapOf("result" to result).toJson())
             }
         })
     }
 
     @JavascriptInterface
     fun openCameraPermissions(
-        msg: Any?, handler: a<String?>
+        msg: Any?, handler: CompletionHandler<String?>
     ) {
         val fragmentActivity =     BaseApp.baseApp?.topActivity as FragmentActivity
-        var rxPermissions = b(fragmentActivity)
-        if (rxPermissions.h(Manifest.permission.CAMERA)) {
+        var rxPermissions = RxPermissions(fragmentActivity)
+        if (rxPermissions.isGranted(Manifest.permission.CAMERA)) {
             // 已授权
-            handler.a(hashMapOf("state" to true).toJson())
+            handler.complete(hashMapOf("state" to true).toJson())
             return
         }
         DialogFactory.createAlertDialog(
@@ -87,18 +87,18 @@ class JsApi {
             "取消",
             object : CommonAlertDialog.OnButtonClickListener {
                 override fun onNegativeClick(view: View?) {
-                    handler.a(hashMapOf("state" to false).toJson())
+                    handler.complete(hashMapOf("state" to false).toJson())
                 }
 
                 override fun onPositiveClick(view: View?) {
-                    rxPermissions.n(Manifest.permission.CAMERA).subscribe {
-                        if (it.b) {
+                    rxPermissions.requestEach(Manifest.permission.CAMERA).subscribe {
+                        if (it.granted) {
                             // was allowed
-                            handler.a(hashMapOf("state" to true).toJson())
-                        } else if (it.c) {
-                            handler.a(hashMapOf("state" to false).toJson())
+                            handler.complete(hashMapOf("state" to true).toJson())
+                        } else if (it.shouldShowRequestPermissionRationale) {
+                            handler.complete(hashMapOf("state" to false).toJson())
                         } else {
-                            handler.a(hashMapOf("state" to false).toJson())
+                            handler.complete(hashMapOf("state" to false).toJson())
                         }
                     }
 

@@ -17,18 +17,20 @@ import com.fenvolin.common.manager.SchemeManager;
 import com.fenvolin.common.utils.SDKUtil;
 import com.fenvolin.common.utils.ToastUtil;
 
-import h.i.d.p_2;
-import h.l.a.i_2;
-import h.l.a.l_2;
-import h.r.a.b;
+import com.google.zxing.Result;
+import com.king.zxing.CameraScan;
+import com.king.zxing.DefaultCameraScan;
+import com.king.zxing.util.CodeUtils;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import java.io.IOException;
 
-public class ScanActivity extends BaseActivity implements i_2.a {
+public class ScanActivity extends BaseActivity implements CameraScan.OnScanResultCallback {
 
     public static final int REQUEST_CODE_PHOTO = 0x02;
 
-    private i_2 mCameraScan;
+    private CameraScan mCameraScan;
     private boolean isTorch = false;
 
 
@@ -41,8 +43,8 @@ public class ScanActivity extends BaseActivity implements i_2.a {
     }
 
     @Override
-    public boolean onScanResultCallback(p_2 result) {
-        dealScanResult(result.f());
+    public boolean onScanResultCallback(Result result) {
+        dealScanResult(result.getText());
         return false;
     }
 
@@ -59,7 +61,7 @@ public class ScanActivity extends BaseActivity implements i_2.a {
 
     private void onTorchClick(View v) {
         isTorch = !isTorch;
-        mCameraScan.a(isTorch);
+        mCameraScan.enableTorch(isTorch);
     }
 
     private void finishWithScanResult(String code) {
@@ -68,16 +70,16 @@ public class ScanActivity extends BaseActivity implements i_2.a {
     }
 
     private void decodeQrFromBitmap(final Bitmap b) {
-        String result = h.l.a.q.a.c(b);
+        String result = CodeUtils.parseCode(b);
         runOnUiThread(() -> finishWithScanResult(result));
     }
 
-    private void onPhotoPermissionResult(h.r.a.a permission) throws Throwable {
-        boolean grant = permission.b;
+    private void onPhotoPermissionResult(Permission permission) throws Throwable {
+        boolean grant = permission.granted;
         if (grant) {
             startPhotoCode();
         } else {
-            boolean shouldShow = permission.c;
+            boolean shouldShow = permission.shouldShowRequestPermissionRationale;
             if (shouldShow) {
                 ToastUtil.INSTANCE.showShort("权限本次被拒");
             } else {
@@ -104,9 +106,9 @@ public class ScanActivity extends BaseActivity implements i_2.a {
 
     @SuppressLint("CheckResult")
     private void todoPhoto() {
-        b rxPermissions = new b(this);
-        if (!rxPermissions.h(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.h(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            rxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        RxPermissions rxPermissions = new RxPermissions(this);
+        if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(this::onPhotoPermissionResult);
         } else {
             startPhotoCode();
@@ -125,12 +127,12 @@ public class ScanActivity extends BaseActivity implements i_2.a {
         layoutParams.height=getStatusBarHeight();
         statusBarHolder.setLayoutParams(layoutParams);
         PreviewView previewView = findViewById(R.id.previewView);
-        l_2 cameraScan = new l_2(this, previewView);
+        DefaultCameraScan cameraScan = new DefaultCameraScan(this, previewView);
         mCameraScan = cameraScan;
-        cameraScan.f(this);
-        cameraScan.g(true);
-        cameraScan.h(true);
-        cameraScan.b();
+        cameraScan.setOnScanResultCallback(this);
+        cameraScan.setVibrate(true);
+        cameraScan.setPlayBeep(true);
+        cameraScan.startCamera();
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackClick(v));
         findViewById(R.id.tv_photo).setOnClickListener(v -> onPhotoClick(v));
         findViewById(R.id.ll_flash).setOnClickListener(v -> onTorchClick(v));

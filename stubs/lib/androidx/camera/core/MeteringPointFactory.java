@@ -1,0 +1,11 @@
+package androidx.camera.core;
+
+/**
+ * Stand-in for CameraX (not served): the part that zxing-lite's DefaultCameraScan touches. The
+ * camera is a device: this one opens, keeps its torch state and delivers no frames.
+ */
+public class MeteringPointFactory {
+    public MeteringPoint createPoint(float x, float y) {
+        return new MeteringPoint(x, y);
+    }
+}
