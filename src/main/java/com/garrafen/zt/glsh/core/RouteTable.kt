@@ -44,5 +44,11 @@ object RouteTable {
                 }
             })
         }
+        // ARouter's own services (the interceptor chain that every activity route passes) are a
+        // group of arouter-api that the dex scan would find: add it and let ARouter fetch them now.
+        ARouter.getInstance().addRouteGroup(Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$arouter")
+            .getDeclaredConstructor().newInstance() as IRouteGroup)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
     }
 }
