@@ -53,7 +53,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static stubserver.StubStore.str;
 
 public final class StubServer {
-    static final String OK = "200", BAD = "400", WRONG_LOGIN = "401", NOT_FOUND = "404", TOKEN_EXPIRED = "60001";
+    static final String OK = "200", BAD = "400", WRONG_LOGIN = "401", NOT_FOUND = "404", TOKEN_EXPIRED = "60001", TIME_OUT = "501";
     private static final Gson OUT = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Pattern DATE = Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})");
     private static final int MAX_MY_APPS = 7, MAX_RECENT_APPS = 10;
@@ -81,6 +81,7 @@ public final class StubServer {
         final Map<String, Object> params = new LinkedHashMap<>();
         final Map<String, Part> parts = new LinkedHashMap<>();
         String user; // login name of the token, null when none
+        String token; // the token sent, null when none
 
         Req(String method, String path, Headers headers) { this.method = method; this.path = path; this.headers = headers; }
 
@@ -439,8 +440,15 @@ public final class StubServer {
 
     private String auth(Req r) {
         String[] candidates = {r.headers.getFirst("token"), r.query.get("loginToken"), str(r.body.get("loginToken")), r.query.get("token")};
-        for (String t : candidates) if (t != null && !t.isBlank()) return store.tokens.get(t.trim());
+        for (String t : candidates) if (t != null && !t.isBlank()) return store.tokens.get(r.token = t.trim());
         return null;
+    }
+
+    /** A session lasts -Dstubserver.sessionMillis from its login (0 or unset: for ever); then 501. */
+    private boolean timedOut(Req r) {
+        long limit = Long.getLong("stubserver.sessionMillis", 0L);
+        Long issued = store.tokenTimes.get(r.token);
+        return limit > 0 && issued != null && System.currentTimeMillis() - issued > limit;
     }
 
     static Map<String, Object> ok(Object data) { return ok(data, "成功"); }
@@ -500,6 +508,7 @@ public final class StubServer {
             synchronized (store) {
                 r.user = auth(r);
                 if (!route.open() && r.user == null) return expired();
+                if (!route.open() && timedOut(r)) return fail(TIME_OUT, "会话超时，请重新登录");
                 return route.api().call(r);
             }
         } catch (Bad b) {

@@ -68,6 +68,7 @@ final class StubStore {
     final SecureRandom random = new SecureRandom();
     final Map<String, Map<String, Object>> users = new LinkedHashMap<>();   // loginName -> user (with password)
     final Map<String, String> tokens = new HashMap<>();                      // token -> loginName
+    final Map<String, Long> tokenTimes = new HashMap<>();                    // token -> issued at (ms)
     final Map<String, List<String>> myApps = new HashMap<>();                // loginName -> app ids
     final Map<String, List<String>> recentApps = new HashMap<>();            // loginName -> app ids, latest first
     final List<Map<String, Object>> systems = new ArrayList<>();
@@ -193,6 +194,7 @@ final class StubStore {
     String newToken(String loginName) {
         String token = hex(16);
         tokens.put(token, loginName);
+        tokenTimes.put(token, System.currentTimeMillis());
         return token;
     }
 

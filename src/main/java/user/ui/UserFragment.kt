@@ -24,6 +24,7 @@ import com.fenvolin.common.network.NetworkScheduler
 import com.fenvolin.common.utils.ImageUtil
 import com.fenvolin.common.utils.Md5Util
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.utils.encrypt.EnCodeUtils
 import com.fenvolin.common.utils.permission.Consumer
 import com.fenvolin.common.utils.permission.privacy.PermissionStrategy
 import com.fenvolin.common.widget.CommonCallBack
@@ -142,7 +143,7 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserViewModel>(), 
                 BaseRequestParam().addCommonParamWithMap(
                         mapOf(
                                 "userName" to UserInfoManager.getLoginName(),
-                                "password" to UserInfoManager.getLoginPassword()
+                                "password" to EnCodeUtils.encode(UserInfoManager.getLoginPassword())
                         )
                 )
         )?.compose(NetworkScheduler.compose())
@@ -198,6 +199,7 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserViewModel>(), 
                 SchemeManager.startCommonJump("/user/UserInfoManagerActivity", true)
             }
             R.id.ll_clear_cache -> {
+                CacheUtil.clearAllCache(requireActivity())
                 mBinding.tvCache.text = "OK"
             }
             R.id.ll_logout -> {

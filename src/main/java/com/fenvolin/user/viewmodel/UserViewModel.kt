@@ -50,7 +50,7 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             passwordChangedLiveData.postValue(true)
         }, { _, errorMsg ->
             passwordChangedLiveData.postValue(false)
-            ToastUtils.s(errorMsg)
+            ToastUtils.showShort(errorMsg)
         })
     }
 
@@ -68,7 +68,7 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             }
         }, { _, errorMsg ->
             loginInfoLiveData.postValue(null)
-            ToastUtils.s(errorMsg)
+            ToastUtils.showShort(errorMsg)
         })
     }
 
@@ -97,7 +97,7 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             }
         }, { _, errorMsg ->
             qrCodeLiveData.postValue(null)
-            ToastUtils.s(errorMsg)
+            ToastUtils.showShort(errorMsg)
         })
     }
 
@@ -106,7 +106,7 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             newsNumInfoLiveData.postValue(it)
         }, { _, errorMsg ->
             newsNumInfoLiveData.postValue(null)
-            ToastUtils.s(errorMsg)
+            ToastUtils.showShort(errorMsg)
         })
     }
 
@@ -133,7 +133,7 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             avatarLiveData.postValue(avatarUrl)
         }, { _, errorMsg ->
             avatarLiveData.postValue(null)
-            ToastUtils.s(errorMsg)
+            ToastUtils.showShort(errorMsg)
         })
     }
 

@@ -40,7 +40,7 @@ class QrcodeActivity : BaseBindingActivity<ActivityQrcodeBinding, UserViewModel>
     }
 
     override fun initData() {
-        mViewModel?.qrCodeLiveData?.observe(this, object : Observer<QrcodeInfo> {
+        mViewModel?.qrCodeLiveData?.observe(this, object : Observer<QrcodeInfo?> {
             override fun onChanged(info: QrcodeInfo?) {
                 showQrcodeInfo(info)
             }

@@ -183,7 +183,7 @@ public class QrcodeResultActivity extends BaseActivity {
 
             @Override
             public void onNext(ApiResponse<Object> objectApiResponse) {
-                ToastUtils.r("验证成功，已完成登记");
+                ToastUtils.showShort("验证成功，已完成登记");
                 // This activity finishes after starting the success screen, so pressing back does
                 // not return to this form.
                 startActivity(new Intent(QrcodeResultActivity.this, QrcodeResultSuccessActivity.class));
@@ -194,7 +194,7 @@ public class QrcodeResultActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // On error the screen stays open and the entered values are kept.
                 dismissLoadingDialog();
-                ToastUtils.r("验证失败，请重新扫码登记");
+                ToastUtils.showShort("验证失败，请重新扫码登记");
             }
 
             @Override

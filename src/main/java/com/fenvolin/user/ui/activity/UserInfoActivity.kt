@@ -2,6 +2,7 @@ package com.fenvolin.user.ui.activity
 
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.fenvolin.common.R
