@@ -1,7 +1,10 @@
 package com.garrafen.zt.glsh.core
 
+import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.common.base.BaseApp
+import com.fenvolin.common.core.LiveDataBus
+import com.fenvolin.common.route.RouteConfig
 import com.tencent.smtt.sdk.QbSdk
 
 /**
@@ -13,6 +16,15 @@ class App : BaseApp() {
         super.onCreate()
         RouteTable.register()
         ARouter.init(this)
+        // A token the server refused (60001/60003) logs out: back to the login screen, in place of
+        // the screens open. A screen already leaving (the 我的 tab's logout) opens login itself.
+        LiveDataBus.getInstance().with("LOGOUT", Boolean::class.java).observeForever {
+            val top = topActivity
+            if (top != null && !top.isFinishing) {
+                ARouter.getInstance().build(RouteConfig.LoginActivity)
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation()
+            }
+        }
     }
 
     companion object {
