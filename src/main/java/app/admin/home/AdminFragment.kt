@@ -34,12 +34,16 @@ import com.scwang.smart.refresh.header.MaterialHeader
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
 
-import h.b.a.a.e.e_2
-import h.f.a.a.a.e.d_2
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.model.GuidePage
+import com.app.hubert.guide.model.HighLight
+import com.app.hubert.guide.model.RelativeGuide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import home.adapter.FunctionButtonAdapter
 import home.adapter.NewsAdapter
-import app.admin.adapter.AdminBannerAdapter
-import h.p.a.b.c.c.g_2
+import home.adapter.BannerImageAdapter as AdminBannerAdapter
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(),
     View.OnClickListener {
@@ -50,8 +54,8 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
         // Every config result, including null, ends the pull-to-refresh and closes the loading
         // dialog opened by the refresh button. A null config shows the empty view instead of the
         // content.
-        mViewModel?.getAdminConfigLiveData()?.observe(this, Observer { cfg ->
-            mBinding.refreshLayout.z()
+        mViewModel?.adminConfigLiveData?.observe(this, Observer { cfg ->
+            mBinding.refreshLayout.finishRefresh()
             dismissLoadingDialog()
             if (cfg == null) {
                 mBinding.refreshLayout.visibility = View.GONE
@@ -69,27 +73,27 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
                 loadConfig()
             })
 
-        val builder = h.b.a.a.a.a(this)
-        builder.d("AdminFragment")
-        builder.b(false)
+        val builder = NewbieGuide.with(this)
+        builder.setLabel("AdminFragment")
+        builder.alwaysShow(false)
         // 搜索栏的引导页
-        val gd = h.b.a.a.e.a.l()
-        gd.a(mBinding.llSearch, h.b.a.a.e.b.a.ROUND_RECTANGLE, 20, 20, e_2(R.layout.layout_admin_search, 80, 10))
-        builder.a(gd)
+        val gd = GuidePage.newInstance()
+        gd.addHighLight(mBinding.llSearch, HighLight.Shape.ROUND_RECTANGLE, 20, 20, RelativeGuide(R.layout.layout_admin_search, 80, 10))
+        builder.addGuidePage(gd)
         // 功能区的引导页
-        val gd2 = h.b.a.a.e.a.l()
-        gd2.a(mBinding.llRvHomeGridView, h.b.a.a.e.b.a.ROUND_RECTANGLE, 20, 20, e_2(R.layout.layout_admin_guide, 80, 10))
-        builder.a(gd2)
+        val gd2 = GuidePage.newInstance()
+        gd2.addHighLight(mBinding.llRvHomeGridView, HighLight.Shape.ROUND_RECTANGLE, 20, 20, RelativeGuide(R.layout.layout_admin_guide, 80, 10))
+        builder.addGuidePage(gd2)
         // 显示导览图
-        builder.e()
+        builder.show()
     }
 
     override fun initViews(rootView: View, savedInstanceState: Bundle?) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        mBinding.refreshLayout.K(true)
-        mBinding.refreshLayout.d(false)
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
         mBinding.refreshLayout.setRefreshHeader(MaterialHeader(activity))
-        mBinding.refreshLayout.b(g_2 {
+        mBinding.refreshLayout.setOnRefreshListener(OnRefreshListener {
             loadConfig()
         })
         mBinding.tvSettingNetwork.setOnClickListener(this)
@@ -107,9 +111,9 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
             GridLayoutManager(context, 5)
         gridAdapter = FunctionButtonAdapter(R.layout.item_admin_fun_area)
         mBinding.rvHomeGridView.adapter = gridAdapter
-        gridAdapter!!.setOnItemClickListener(object : d_2 {
-            override fun a(adapter: h.f.a.a.a.b<*, *>, view: View, position: Int) {
-                val black = adapter.x(position) as ApplianceConfigBlack
+        gridAdapter!!.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val black = adapter.getItem(position) as ApplianceConfigBlack
                 handleItemClick(black)
             }
         })
@@ -297,7 +301,7 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
             mBinding.llRvHomeGridView.visibility = View.GONE
         } else {
             mBinding.llRvHomeGridView.visibility = View.VISIBLE
-            gridAdapter?.R(nineLattices)
+            gridAdapter?.setList(nineLattices)
         }
     }
 
@@ -327,7 +331,7 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
 
     override fun onInvisible() {
         super.onInvisible()
-        mBinding.banner.start()
+        mBinding.banner.stop()
     }
 
     override fun onVisible(isFirstVisible: Boolean) {
@@ -341,7 +345,7 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
             mBinding.llNews.visibility = View.GONE
         } else {
             mBinding.llNews.visibility = View.VISIBLE
-            newsAdapter?.R(newsInfoList)
+            newsAdapter?.setList(newsInfoList)
         }
     }
 
@@ -389,10 +393,10 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
     }
 
     private fun applyConfig(adminConfig: AdminConfig) {
-        showBanner(adminConfig.mODE01)
+        showBanner(adminConfig.MODE01)
         showGrid(adminConfig.appliance)
-        showNotices(adminConfig.mODE02)
-        showNews(adminConfig.mODE03)
+        showNotices(adminConfig.MODE02)
+        showNews(adminConfig.MODE03)
 
     }
 
@@ -409,11 +413,11 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
         }
     }
 
-    private object NewsClickListener : d_2 {
+    private object NewsClickListener : OnItemClickListener {
 
 
-        override fun a(adapter: h.f.a.a.a.b<*, *>, view: View, position: Int) {
-            val item = adapter.x(position) as ConfigBlock
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = adapter.getItem(position) as ConfigBlock
             // News items without a linkUrl do nothing when clicked.
             if (TextUtils.isEmpty(item.linkUrl)) {
                 return;

@@ -22,8 +22,8 @@ import com.fenvolin.info.model.NewsTypeItems
 import com.fenvolin.info.viewmodel.InfoViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
-import h.f.a.a.a.b
-import h.f.a.a.a.e.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * News list with three category tabs and a collapsing header whose colours follow the scroll
@@ -54,8 +54,8 @@ class InfoMainFragment : BaseBindingFragment<FragmentInfoMainBinding, InfoViewMo
     override fun initData() {
         super.initData()
         mBinding.refreshLayout.apply {
-            K(true)
-            d(true)
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
             setRefreshHeader(MaterialHeader(requireActivity()))
             setRefreshFooter(ClassicsFooter(requireActivity()))
             setOnRefreshListener { fetchNews(true) }
@@ -68,29 +68,29 @@ class InfoMainFragment : BaseBindingFragment<FragmentInfoMainBinding, InfoViewMo
                 // Uses the mode stored by the request that produced this result, not the argument
                 // of the latest call.
                 if (refreshing) {
-                    mBinding.refreshLayout.z()
+                    mBinding.refreshLayout.finishRefresh()
                     // An empty refresh clears the list and shows the empty view, and it returns
                     // before the short-page footer logic runs.
                     if (it.isNullOrEmpty()){
                         newsList.clear()
-                        adapter?.R(newsList)
-                        adapter?.M(createEmptyView())
+                        adapter?.setList(newsList)
+                        adapter?.setEmptyView(createEmptyView())
                         return@observe
                     }
                     // A refresh replaces the list; only load-more appends to it.
-                    newsList = it
-                    adapter?.R(newsList)
+                    newsList = it as MutableList<NewsTypeItems>
+                    adapter?.setList(newsList)
                     // A page with fewer than pageSize items is taken as the last one, e.g. 7 of
                     // 10.
                     if (it.size < pageSize) {
-                        adapter?.let { current -> b.O(current, createFootView(), 0, 0, 6, null) }
-                        mBinding.refreshLayout.d(false)
+                        adapter?.let { current -> current.setFooterView(createFootView()) }
+                        mBinding.refreshLayout.setEnableLoadMore(false)
                     }else{
-                        adapter?.K()
-                        mBinding.refreshLayout.d(true)
+                        adapter?.removeAllFooterView()
+                        mBinding.refreshLayout.setEnableLoadMore(true)
                     }
                 } else {
-                    mBinding.refreshLayout.u()
+                    mBinding.refreshLayout.finishLoadMore()
                     // An empty load-more undoes the page increment, so the next attempt asks for
                     // the same page again. For example, page 3 comes back empty, page goes back to
                     // 2, and the next load-more asks for 3 again.
@@ -99,18 +99,18 @@ class InfoMainFragment : BaseBindingFragment<FragmentInfoMainBinding, InfoViewMo
                             page--
                         }
                         ToastUtil.showShort("没有更多数据了")
-                        adapter?.let { current -> b.O(current, createFootView(), 0, 0, 6, null) }
-                        mBinding.refreshLayout.d(false)
+                        adapter?.let { current -> current.setFooterView(createFootView()) }
+                        mBinding.refreshLayout.setEnableLoadMore(false)
                         return@observe
                     }
                     newsList.addAll(it)
-                    adapter?.R(newsList)
+                    adapter?.setList(newsList)
                     if (it.size < pageSize) {
-                        adapter?.let { current -> b.O(current, createFootView(), 0, 0, 6, null) }
-                        mBinding.refreshLayout.d(false)
+                        adapter?.let { current -> current.setFooterView(createFootView()) }
+                        mBinding.refreshLayout.setEnableLoadMore(false)
                     }else{
-                        adapter?.K()
-                        mBinding.refreshLayout.d(true)
+                        adapter?.removeAllFooterView()
+                        mBinding.refreshLayout.setEnableLoadMore(true)
                     }
                 }
             }
@@ -146,8 +146,8 @@ class InfoMainFragment : BaseBindingFragment<FragmentInfoMainBinding, InfoViewMo
         adapter = NewsAdapter()
         mBinding.rvNews.adapter = adapter
         // The empty view is shown until the first response arrives.
-        adapter?.M(createEmptyView())
-        adapter?.R(newsList)
+        adapter?.setEmptyView(createEmptyView())
+        adapter?.setList(newsList)
         adapter!!.setOnItemClickListener(NewsItemClickListener)
     }
 
@@ -170,9 +170,9 @@ class InfoMainFragment : BaseBindingFragment<FragmentInfoMainBinding, InfoViewMo
     /**
      * Each item's data field is handed to SchemeManager as the page to open.
      */
-    object NewsItemClickListener: d_2{
-        override fun a(adapter: b<*, *>, view: View, position: Int) {
-            val item = adapter.x(position) as NewsTypeItems
+    object NewsItemClickListener: OnItemClickListener{
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = adapter.getItem(position) as NewsTypeItems
             SchemeManager.startPage(item.data)
         }
     }

@@ -38,7 +38,7 @@ class AdminViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             try {
                 if (t1.success && t1.data != null) result = t1.data!!
                 val t2List = if (t2.success && t2.data != null && t2.data!!.isNotEmpty()) (if (t2.data!!.size > 5) t2.data!!.subList(0, 5) else t2.data!!) else mutableListOf()
-                result.appliance = t2List
+                result.appliance = t2List.toMutableList()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -64,7 +64,7 @@ class AdminViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
     fun loadNewsList(pageNum: Int, pageSize: Int) {
         val requestParam = mapOf("modelCode" to "MODE03", "pageNum" to pageNum, "pageSize" to pageSize)
-        val observable = api.newsList(BaseRequestParam().addCommonParamWithMap(requestParam))
+        val observable = api.getModelInfoPage(BaseRequestParam().addCommonParamWithMap(requestParam))
                 .compose(NetworkScheduler.compose())
 
         // Missing records and request errors both post null. NewsActivity treats null the same as

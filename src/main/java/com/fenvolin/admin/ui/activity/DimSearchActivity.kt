@@ -248,7 +248,7 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
         myAdapter = ModelAdapter(R.layout.item_admin_my)
         mBinding.rv.adapter = this.myAdapter
         this.myAdapter!!.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.x(position) as ApplianceConfigBlack
+            val item = adapter.getItem(position) as ApplianceConfigBlack
             handleAppItemClick(item)
             // History is recorded after the click is handled, whether or not handleAppItemClick
             // opened anything.
@@ -258,7 +258,7 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
         newsAdapter = NewsAdapter(R.layout.item_admin_news)
         mBinding.rvNews.adapter = newsAdapter
         newsAdapter!!.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.x(position) as ConfigBlock
+            val item = adapter.getItem(position) as ConfigBlock
             // Items without a linkUrl are neither opened nor added to history.
             if (TextUtils.isEmpty(item.linkUrl)) {
                 return@setOnItemClickListener
@@ -270,7 +270,7 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
         noticeAdapter = NoticeAdapter(R.layout.item_admin_notice)
         mBinding.rvNotice.adapter = noticeAdapter
         noticeAdapter!!.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.x(position) as ConfigBlock
+            val item = adapter.getItem(position) as ConfigBlock
             if (TextUtils.isEmpty(item.linkUrl)) {
                 return@setOnItemClickListener
             }
@@ -346,7 +346,7 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
     }
 
     override fun initData() {
-        mViewModel?.getSearchLiveData()?.observe(this) { searchConfig: SearchConfig? ->
+        mViewModel?.searchLiveData?.observe(this) { searchConfig: SearchConfig? ->
             if (searchConfig == null) {
                 mBinding.llEmptySearchResult.visibility = View.VISIBLE
                 return@observe
@@ -373,7 +373,7 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
         if (!list.isNullOrEmpty() && !TextUtils.isEmpty(mBinding.etSearch.text.toString().trim())) {
             mBinding.llMy.visibility = View.VISIBLE
             myAdapter!!.setKeyword(keyword)
-            myAdapter!!.R(list)
+            myAdapter!!.setList(list)
         } else {
             mBinding.llMy.visibility = View.GONE
         }
@@ -383,7 +383,7 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
         if (!list.isNullOrEmpty() && !TextUtils.isEmpty(mBinding.etSearch.text.toString().trim())) {
             mBinding.llNews.visibility = View.VISIBLE
             newsAdapter!!.setKeyword(keyword)
-            newsAdapter!!.R(list)
+            newsAdapter!!.setList(list)
         } else {
             mBinding.llNews.visibility = View.GONE
         }
@@ -393,7 +393,7 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
         if (!list.isNullOrEmpty() && !TextUtils.isEmpty(mBinding.etSearch.text.toString().trim())) {
             mBinding.llNotice.visibility = View.VISIBLE
             noticeAdapter!!.setKeyword(keyword)
-            noticeAdapter!!.R(list)
+            noticeAdapter!!.setList(list)
         } else {
             mBinding.llNotice.visibility = View.GONE
         }

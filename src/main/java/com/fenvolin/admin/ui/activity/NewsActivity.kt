@@ -49,7 +49,7 @@ class NewsActivity : BaseBindingActivity<ActivityNewsBinding, AdminViewModel>() 
                 }
                 // The list passed in becomes the backing list, so later pages are appended to it.
                 newsList = it as MutableList<ConfigBlock>
-                newsAdapter?.needImportant = true
+                newsAdapter?.setNeedImportant(true)
                 newsAdapter?.setNewData(newsList)
             } else {
                 mBinding.refreshLayout.finishLoadMore()
@@ -61,8 +61,8 @@ class NewsActivity : BaseBindingActivity<ActivityNewsBinding, AdminViewModel>() 
                     ToastUtil.showShort("没有更多数据了")
                 } else {
                     newsList.addAll(it)
-                    newsAdapter?.needImportant = true
-                    newsAdapter?.setNewData(newsList)
+                    newsAdapter?.setNeedImportant(true)
+                    newsAdapter?.setList(newsList)
                 }
             }
         })
