@@ -1,6 +1,9 @@
 package app.download;
 
-import h.t.a.a.b.c;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 
@@ -19,29 +22,29 @@ public class FileDownloader {
      * must not be null.
      */
     public static void download(String url, final String fileDir, final String fileName, final DownloadCallback callback) {
-        c builder = h.t.a.a.a.b();
-        builder.a(url);
-        ((h.t.a.a.b.a) builder).c().b(new h.t.a.a.c.b(fileDir, fileName) {
+        GetBuilder builder = OkHttpUtils.get();
+        builder.url(url);
+        ((OkHttpRequestBuilder) builder).build().execute(new FileCallBack(fileDir, fileName) {
             @Override
-            public void a(float progress, long total, int id) {
+            public void inProgress(float progress, long total, int id) {
                 callback.onProgress(progress, total);
             }
 
             @Override
-            public void c(Request request, int id) {
+            public void onBefore(Request request, int id) {
                 // The super call runs first, so the base class handles the request before onStart
                 // fires.
-                super.c(request, id);
+                super.onBefore(request, id);
                 callback.onStart();
             }
 
             @Override
-            public void d(Call call, Response response, Exception e, int id) {
-                callback.onError(g(e, response));
+            public void onError(Call call, Response response, Exception e, int id) {
+                callback.onError(errorMessage(e, response));
             }
 
             @Override
-            public void e(File file, int id) {
+            public void onResponse(File file, int id) {
                 callback.onDownloaded(file);
             }
         });

@@ -144,7 +144,7 @@ class ApplianceGroupAdapter(layoutId: Int) : BaseQuickAdapter<ApplianceEntity.Ap
                 ivDownload.setImageResource(R.drawable.icon_download)
             }
             cp.visibility = View.VISIBLE
-            cp.progress = angleToProgress(b.progressAngel)
+            cp.setProgress(angleToProgress(b.progressAngel))
         }
 
         // The slot is made visible only once it is bound. Slots without a model stay INVISIBLE.

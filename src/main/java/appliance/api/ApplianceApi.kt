@@ -21,7 +21,7 @@ interface ApplianceApi {
 
     //我的应用列表
     @GET("/app/app/myApplicationList")
-    fun getMyApplications(@Query("userId") userId: String): Observable<ApiResponse<List<ApplianceConfigBlack>>>
+    fun getMyApplications(@Query("userId") userId: String): Observable<ApiResponse<MutableList<ApplianceConfigBlack>>>
 
     //保存临时应用
     @POST("/app/app/saveAppTemp")

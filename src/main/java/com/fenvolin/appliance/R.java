@@ -105,7 +105,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] CircleProgress = {0x7f030040, 0x7f0300b7, 0x7f0300b8, 0x7f0303c2};
+        public static final int[] CircleProgress = {0x7f010177, 0x7f01057e, 0x7f01057f, 0x7f010580};
         public static final int CircleProgress_backgroundColor = 0x00000000;
         public static final int CircleProgress_circleCorner = 0x00000001;
         public static final int CircleProgress_circleProgress = 0x00000002;

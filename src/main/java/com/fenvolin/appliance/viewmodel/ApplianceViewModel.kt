@@ -24,7 +24,7 @@ class ApplianceViewModel(mApplication: Application) : BaseViewModel(mApplication
     private val sortResult = MutableLiveData<Boolean>()
 
     fun sortAppliance(appId: String) {
-        val observable = api.applianceSort(UserInfoManager.getLoginName(), appId).compose(NetworkScheduler.compose())
+        val observable = api.getManagedApplications(UserInfoManager.getLoginName(), appId).compose(NetworkScheduler.compose())
         // The observer sees true when the sort request succeeds and false when it fails.
         subscribeData(observable, {
             sortResult.postValue(true)
@@ -36,7 +36,7 @@ class ApplianceViewModel(mApplication: Application) : BaseViewModel(mApplication
     fun loadAppliances() {
         // zip emits only after both requests return. If either fails, the whole load fails and the
         // observer gets null instead of a partial entity.
-        Observable.zip(api.applications(UserInfoManager.getLoginName()), api.myApplications(UserInfoManager.getLoginName()), ApplianceZipper)
+        Observable.zip(api.getApplications(UserInfoManager.getLoginName()), api.getMyApplications(UserInfoManager.getLoginName()), ApplianceZipper)
                 .compose(NetworkScheduler.compose<ApplianceEntity>())
                 .subscribe(Consumer { applianceEntity -> applianceData.postValue(applianceEntity) }, Consumer { applianceData.postValue(null) })
     }

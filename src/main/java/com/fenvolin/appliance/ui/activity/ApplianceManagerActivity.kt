@@ -102,7 +102,7 @@ class ApplianceManagerActivity :
         val dragHelper = ItemTouchHelper(dragCallback)
         dragHelper.attachToRecyclerView(mBinding.rv)
         mBinding.rv.adapter = myAdapter
-        myAdapter.R(selectedList)
+        myAdapter.setList(selectedList)
         myAdapter.setOnItemClickListener { _, _, position -> removeSelectedApp(position) }
         myAdapter.setOnItemChangeListener(object :
                 ApplianceEditAdapter.OnItemChangeListener {
@@ -119,7 +119,7 @@ class ApplianceManagerActivity :
         mBinding.rvModel.layoutManager = LinearLayoutManager(this)
         modelAdapter = ApplianceGroupAdapter2(R.layout.item_model)
         mBinding.rvModel.adapter = modelAdapter
-        modelAdapter.R(appGroups)
+        modelAdapter.setList(appGroups)
         modelAdapter.setOnItemClickListener(object : ApplianceGroupAdapter2.OnItemClickListener {
             override fun onItemClick(model: ApplianceConfigBlack) {
                 addSelectedApp(model)
@@ -166,7 +166,7 @@ class ApplianceManagerActivity :
         }
         if (!exists) {
             selectedList.add(item)
-            myAdapter.L(selectedList)
+            myAdapter.replaceData(selectedList)
             myAdapter.notifyItemInserted(selectedList.size - 1)
             // 模型列表标记
             var gi: ApplianceEntity.ApplianceGroup? = null
@@ -184,7 +184,7 @@ class ApplianceManagerActivity :
                 if (gi != null) break
             }
             gi?.let {
-                modelAdapter.L(appGroups)
+                modelAdapter.replaceData(appGroups)
                 // The refresh uses the group's row index in the model list.
                 modelAdapter.notifyItemChanged(appGroups.indexOf(it))
             }
@@ -210,13 +210,13 @@ class ApplianceManagerActivity :
             if (gi != null) break
         }
         if (gi != null) {
-            modelAdapter.L(appGroups)
+            modelAdapter.replaceData(appGroups)
             modelAdapter.notifyItemChanged(appGroups.indexOf(gi))
         }
         // Removal comes after the model list is updated; notifyItemRemoved then uses the same pos.
         selectedList.removeAt(pos)
         myAdapter.notifyItemRemoved(pos)
-        myAdapter.L(selectedList)
+        myAdapter.replaceData(selectedList)
     }
 
     /** 保存：提交当前选中应用的排序 */

@@ -68,15 +68,15 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
     var localApps: MutableList<ApplianceConfigBlack> = mutableListOf()
     var localVersions = mutableListOf<ApplianceLocalVersionInfo>()
     var groups: MutableList<ApplianceEntity.ApplianceGroup> = mutableListOf()
-    var myList: MutableList<ApplianceConfigBlack> = mutableListOf()
+    private var myList: MutableList<ApplianceConfigBlack> = mutableListOf()
     var scrollSyncEnabled = true // 控制是否同步分类标签滚动
 
     var localPath: String = ""
     override fun getLayoutRes(): Int = R.layout.fragment_appliance
 
     override fun initData() {
-        mViewModel?.getApplianceData()?.observe(this) {
-            mBinding.refreshLayout.z()
+        mViewModel?.appliance?.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
             handleEntity(it)
         }
         LiveDataBus.getInstance().with("update_my_appliance", Boolean::class.java).observe(this) {
@@ -95,12 +95,12 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
 
         val headerView = MaterialHeader(activity)
         mBinding.refreshLayout.apply {
-            K(true)
-            d(false)
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
             setRefreshHeader(headerView)
-            b {
+            setOnRefreshListener {
                 if (downloading) {
-                    mBinding.refreshLayout.z()
+                    mBinding.refreshLayout.finishRefresh()
                     ToastUtil.showShort("应用正在下载，请稍后再试")
                 } else {
                     refreshData()
@@ -127,7 +127,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
             mBinding.llMy.visibility = View.VISIBLE
             myList = list
             refreshMyStates()
-            myAdapter!!.R(myList)
+            myAdapter!!.setList(myList)
         }
     }
 
@@ -144,8 +144,8 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
             refreshGroupStates()
             mBinding.rvTab.visibility = View.VISIBLE
             mBinding.rvModel.visibility = View.VISIBLE
-            groupAdapter!!.R(groups)
-            modelAdapter!!.R(groups)
+            groupAdapter!!.setList(groups)
+            modelAdapter!!.setList(groups)
         }
     }
 
@@ -163,7 +163,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
             }
         }
         if (pos == -1) return
-        myAdapter!!.L(myList)
+        myAdapter!!.replaceData(myList)
         myAdapter!!.notifyItemChanged(pos)
     }
 
@@ -191,7 +191,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
             }
         }
         if (pos == -1) return
-        modelAdapter!!.L(groups)
+        modelAdapter!!.replaceData(groups)
         modelAdapter!!.notifyItemChanged(pos)
     }
 
@@ -209,7 +209,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
             }
         }
         if (b == -1) return
-        myAdapter!!.L(myList)
+        myAdapter!!.replaceData(myList)
         myAdapter!!.notifyItemChanged(b)
     }
 
@@ -233,7 +233,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
             }
 
             if (bFlag) {
-                modelAdapter!!.L(groups)
+                modelAdapter!!.replaceData(groups)
                 modelAdapter!!.notifyItemChanged(i)
             }
         }
@@ -278,7 +278,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
         myAdapter = ApplianceDownloadAdapter(R.layout.item_my)
         mBinding.rv.adapter = myAdapter
         myAdapter!!.setOnItemClickListener { adapter, _, position ->
-            val item = adapter.x(position) as ApplianceConfigBlack
+            val item = adapter.getItem(position) as ApplianceConfigBlack
             if ("/appliance/ApplianceManagerActivity" == item.url) {
                 if (downloading) {
                     ToastUtil.showShort("应用正在下载，请稍后再试")
@@ -303,7 +303,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
                 requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(30)
             val black =
-                adapter.x(position) as ApplianceConfigBlack
+                adapter.getItem(position) as ApplianceConfigBlack
             handleItemClick(black, true)
             return@setOnItemLongClickListener true
         }
@@ -330,7 +330,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
             for (i in groups.indices) {
                 groups[i].check = i == position
             }
-            groupAdapter?.R(groups)
+            groupAdapter?.setList(groups)
             scrollSyncEnabled = false
             mBinding.appBar.setExpanded(false)
             mBinding.rvModel.smoothScrollToPosition(position)
@@ -386,7 +386,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
                     for (i in groups.indices) {
                         groups[i].check = i == position
                     }
-                    groupAdapter?.R(groups)
+                    groupAdapter?.setList(groups)
                     val first = tabLayoutManager!!.findFirstVisibleItemPosition()
                     val last = tabLayoutManager!!.findLastVisibleItemPosition()
                     if (position <= first || position >= last) {
@@ -472,7 +472,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
     private fun refreshMyStates() {
         for (b in myList) {
             if ("3" == b.type) {
-                b.set_download(true)
+                b.is_download = true
                 b.need_update = false
             } else if ("1" == b.type) {
                 if (isAppDownloaded(
@@ -480,7 +480,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
                         localPath
                     )
                 ) {
-                    b.set_download(true)
+                    b.is_download = true
                     val needUpdate: Boolean = isVersionChanged(b.id, b.version)
                     if (needUpdate) {
                         b.need_update = true
@@ -490,12 +490,12 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
                         b.progressAngel = 0f
                     }
                 } else {
-                    b.set_download(false)
+                    b.is_download = false
                     b.need_update = false
                     b.progressAngel = 360f
                 }
             } else {
-                b.set_download(true)
+                b.is_download = true
                 b.need_update = false
                 b.progressAngel = 0f
             }
@@ -511,7 +511,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
             if (apps == null || apps.isEmpty()) continue
             for (app in apps) {
                 if ("3" == app.type) {
-                    app.set_download(true)
+                    app.is_download = true
                     app.need_update = false
                 } else if ("1" == app.type) {
                     if (isAppDownloaded(
@@ -519,7 +519,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
                             localPath
                         )
                     ) {
-                        app.set_download(true)
+                        app.is_download = true
                         val needUpdate = isVersionChanged(app.id, app.version)
                         if (needUpdate) {
                             app.need_update = true
@@ -529,12 +529,12 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
                             app.progressAngel = 0f
                         }
                     } else {
-                        app.set_download(false)
+                        app.is_download = false
                         app.need_update = false
                         app.progressAngel = 360f
                     }
                 } else {
-                    app.set_download(true)
+                    app.is_download = true
                     app.need_update = false
                     app.progressAngel = 0f
                 }
@@ -633,9 +633,9 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
         //更新 我的列表 和 分类列表的状态
         refreshGroupStates()
         refreshMyStates()
-        myAdapter!!.R(myList)
-        groupAdapter!!.R(groups)
-        modelAdapter!!.R(groups)
+        myAdapter!!.setList(myList)
+        groupAdapter!!.setList(groups)
+        modelAdapter!!.setList(groups)
     }
 
     /**请求应用详情
@@ -693,9 +693,9 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
                         FileUtil.deleteDir(toPath)
                         refreshGroupStates()
                         refreshMyStates()
-                        groupAdapter!!.R(groups)
-                        modelAdapter!!.R(groups)
-                        myAdapter!!.R(myList)
+                        groupAdapter!!.setList(groups)
+                        modelAdapter!!.setList(groups)
+                        myAdapter!!.setList(myList)
                     } else {
                         downloadApp(b)
                     }
@@ -851,20 +851,20 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
         super.onResume()
         if (visibleToUser) {
             Handler().postDelayed({
-                val builder = h.b.a.a.a.a(this)
-                builder.d("ApplicanceFragment")
-                builder.b(false)
-                val page = h.b.a.a.e.a.l()
-                page.b(
+                val builder = com.app.hubert.guide.NewbieGuide.with(this)
+                builder.setLabel("ApplicanceFragment")
+                builder.alwaysShow(false)
+                val page = com.app.hubert.guide.model.GuidePage.newInstance()
+                page.addHighLight(
                     mBinding.tvFunction,
-                    h.b.a.a.e.e_2(
+                    com.app.hubert.guide.model.RelativeGuide(
                         R.layout.layout_funtion_guide,
                         Gravity.BOTTOM,
                         10
                     )
                 )
-                builder.a(page)
-                builder.e()
+                builder.addGuidePage(page)
+                builder.show()
             }, 100)
         }
     }

@@ -45,15 +45,15 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import h.e.a.a.x;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.a.a.b;
-import o.a.a.e_2;
-import o.a.a.f_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class NewModelClassifyActivity extends LocalActivity {
     public static final int CHOOSE_PICTURE = 0;
@@ -111,17 +111,17 @@ public class NewModelClassifyActivity extends LocalActivity {
 
     private void compress(File file) {
         if (file != null) {
-            e_2.b builder = e_2.j(this);
-            builder.k(file);
-            builder.i(100);
+            Luban.Builder builder = Luban.with(this);
+            builder.load(file);
+            builder.ignoreBy(100);
             // 设置忽略的图片后缀
-            builder.h(new b() {
+            builder.filter(new CompressionPredicate() {
                 @Override
                 public boolean apply(String path) {
                     return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                 }
             });
-            builder.l(new f_2() {
+            builder.setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
                     // 压缩开始前调用，可以在方法内启动loading UI
@@ -156,7 +156,7 @@ public class NewModelClassifyActivity extends LocalActivity {
                     }
                 }
             });
-            builder.j();
+            builder.launch();
         } else {
             if (uploadFile != null) {
                 uploadFile.onReceiveValue(null);
@@ -390,7 +390,7 @@ public class NewModelClassifyActivity extends LocalActivity {
             HashMap<String, Object> map = new HashMap<>();
             map.put("loginJumpStatus", 2);
             SchemeManager.startCommonJump("/user/LoginActivity", false, map);
-            m.a.a.c.c().k(new Intent().putExtra("tig", "0"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Intent().putExtra("tig", "0"));
         });
         fragment.show(activity.getSupportFragmentManager(), "token");
 
@@ -722,7 +722,7 @@ public class NewModelClassifyActivity extends LocalActivity {
         @JavascriptInterface
         public void goLinks(String url, String title) {
             Intent intent = new Intent(NewModelClassifyActivity.this, NewModelClassifyActivity.class);
-            intent.putExtra("name", x.b(title) ? "微应用" : title);
+            intent.putExtra("name", StringUtils.isEmpty(title) ? "微应用" : title);
             intent.putExtra("url", "https://h5.example" + url + "userId=" + UserInfoManager.INSTANCE.getLoginName());
             startActivity(intent);
         }
@@ -730,7 +730,7 @@ public class NewModelClassifyActivity extends LocalActivity {
         @JavascriptInterface
         public void goNext(String url, String title, boolean removeCurrent) {
             Intent intent = new Intent(NewModelClassifyActivity.this, NewModelClassifyActivity.class);
-            intent.putExtra("name", x.b(title) ? "微应用" : title);
+            intent.putExtra("name", StringUtils.isEmpty(title) ? "微应用" : title);
             intent.putExtra("url", "https://h5.example" + url + "userId=" + UserInfoManager.INSTANCE.getLoginName());
             startActivity(intent);
             if (removeCurrent) {
