@@ -16,8 +16,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fenvolin.common.R
 
-import h.i.a.b.f.a as BottomSheetDialog
-import h.i.a.b.f.b as BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Dialog fragment that opens its sheet fully expanded, with a height of the screen height minus
