@@ -16,6 +16,7 @@ import retrofit2.http.POST
  * The paths start with "/", so Retrofit resolves them against the host root and drops any path in
  * the base URL. Each body map is sent as the request body.
  */
+@JvmSuppressWildcards
 interface HomeApi {
 
     /**

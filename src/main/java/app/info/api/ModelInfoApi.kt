@@ -9,6 +9,7 @@ import retrofit2.http.POST
 /**
  * Request fields are sent as a free-form map, so the caller chooses every key.
  */
+@JvmSuppressWildcards
 interface ModelInfoApi {
 
     @POST("/app/model/getModelInfoPage")

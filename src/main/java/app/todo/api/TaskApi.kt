@@ -15,6 +15,7 @@ import retrofit2.http.Query
  * out of the query string, and getTaskListDataFromPortal takes the getTaskListData query plus
  * systemId.
  */
+@JvmSuppressWildcards
 interface TaskApi {
 
     /**

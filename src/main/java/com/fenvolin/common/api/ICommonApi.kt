@@ -11,6 +11,7 @@ import retrofit2.http.Query
 /**
  * The calls every part of the app may make: the update check and the check of a scanned code.
  */
+@JvmSuppressWildcards
 interface ICommonApi {
 
     @POST("/app/component/versionUpdate")

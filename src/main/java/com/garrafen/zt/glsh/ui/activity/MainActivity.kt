@@ -169,6 +169,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, TodoViewModel>() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        getDataFromIntent(intent)
         handlePendingNavigation()
     }
 
