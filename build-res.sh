@@ -171,12 +171,15 @@ unpack_classes() { # $1 folder of unzipped AARs, $2 class folder
 }
 unpack_classes "$T/aar" "$T/classes"
 
-# 6b. SmartRefreshLayout 2.1.0 is built against the old support library: point its class files at the
-#     AndroidX classes of the same names (a rewrite of the class-file constant pool, as Jetifier does)
+# 6b. SmartRefreshLayout 2.1.0 and ARouter 1.5.2 are built against the old support library: point their
+#     class files at the AndroidX classes of the same names (a rewrite of the class-file constant pool, as
+#     Jetifier does)
 perl -e '
   my @map = (["android/support/annotation/", "androidx/annotation/"],
     ["android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"],
     ["android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"],
+    ["android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"],
+    ["android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"],
     ["android/support/v4/app/", "androidx/fragment/app/"],
     ["android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"],
     ["android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"],
@@ -198,7 +201,7 @@ perl -e '
       $out .= substr($b, $p, 1 + $size); $p += 1 + $size; $i++ if $tag == 5 || $tag == 6;
     }
     open $h, ">:raw", $f or die; print $h $out . substr($b, $p); close $h;
-  }' $(find "$T/classes/com/scwang" -name '*.class')
+  }' $(find "$T/classes/com/scwang" "$T/classes/com/alibaba/android/arouter" -name '*.class')
 if [ -d "$T/aar-test" ]; then unpack_classes "$T/aar-test" "$T/test-classes"; fi
 
 # 7. Robolectric (binary resources) reads this from the test class path

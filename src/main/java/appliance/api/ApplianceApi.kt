@@ -13,6 +13,7 @@ import retrofit2.http.Query
  * The paths start with "/", so Retrofit resolves them against the host and drops any path in the
  * base URL. applicationIds goes as one query string.
  */
+@JvmSuppressWildcards
 interface ApplianceApi {
 
     //应用列表

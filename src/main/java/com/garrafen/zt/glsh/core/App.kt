@@ -11,8 +11,8 @@ class App : BaseApp() {
 
     override fun onCreate() {
         super.onCreate()
-        ARouter.init(this)
         RouteTable.register()
+        ARouter.init(this)
     }
 
     companion object {

@@ -3,11 +3,13 @@ package com.garrafen.zt.glsh.core
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 
 /**
  * The app's ARouter routes, one per @Route. ARouter finds generated route classes by scanning the
- * APK's dex files; the app hands its routes over at start instead.
+ * APK's dex files, which a run without an APK lacks; the app hands its routes over before
+ * ARouter.init instead, with ARouter's own group (its interceptor and autowired services).
  */
 object RouteTable {
 
@@ -36,19 +38,14 @@ object RouteTable {
      * not in this build is left out.
      */
     fun register() {
+        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
         routes.entries.groupBy { it.key.split("/")[1] }.forEach { (group, entries) ->
-            ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
+            LogisticsCenter.addRouteGroupDynamic(group, IRouteGroup { atlas ->
                 for ((path, className) in entries) {
                     val destination = runCatching { Class.forName(className) }.getOrNull() ?: continue
                     atlas[path] = RouteMeta.build(RouteType.ACTIVITY, destination, path, group, null, -1, Int.MIN_VALUE)
                 }
             })
         }
-        // ARouter's own services (the interceptor chain that every activity route passes) are a
-        // group of arouter-api that the dex scan would find: add it and let ARouter fetch them now.
-        ARouter.getInstance().addRouteGroup(Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$arouter")
-            .getDeclaredConstructor().newInstance() as IRouteGroup)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
-            .apply { isAccessible = true }.invoke(null)
     }
 }
