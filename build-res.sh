@@ -124,8 +124,9 @@ IFS=':' read -r -a EXTRA_ARR <<< "${EXTRA//,/:}"
 ALL=$(printf '%s\n' "${PKGS[@]}" "${EXTRA_ARR[@]}" | grep -v '^$' | grep -vxE 'com\.fenvolin\.(common|user|appliance)' | sort -u | paste -sd: -)
 
 # 4b. The committed R.java files of com.fenvolin.{common,user,appliance} stay those packages' R: pin their
-#     ids through a public.xml for the names that res/ holds. aapt v1 keeps attr at type 0x01, so attr and
-#     anim (which those files put at 0x01) can't be pinned; styleable holds no ids of its own.
+#     ids through a public.xml for the names that res/ holds. aapt v1 keeps attr at type 0x01, so attr can't
+#     be pinned and anim (which those files put at 0x01 too) goes to type 0x02 at the same entry; styleable
+#     holds no ids of its own.
 PUB=$T/public-res/values
 rm -rf "$T/public-res"; mkdir -p "$PUB"
 perl -e '
@@ -139,8 +140,9 @@ perl -e '
       $k = "array" if $k =~ /-array$/; my $o = $v; $v =~ s/\./_/g if $k eq "style"; $have{"$k $v"} = $o } }, $res);
   for my $r (@rs) { open my $h, "<", $r or die; my $t;
     while (<$h>) { $t = $1 if /static final class (\w+)/;
-      next unless /public static final int (\w+) = (0x7f\w+|21\d{8});/ && $t !~ /^(attr|anim|styleable)$/;
-      my ($n, $v) = ($1, $2); $pub{"$t $n"} = $v =~ /^0x/ ? $v : sprintf("0x%08x", $v) } }
+      next unless /public static final int (\w+) = (0x7f\w+|21\d{8});/ && $t !~ /^(attr|styleable)$/;
+      my ($n, $v) = ($1, $2); $v = sprintf("0x%08x", $v) unless $v =~ /^0x/;
+      $v =~ s/^0x7f01/0x7f02/ if $t eq "anim"; $pub{"$t $n"} = $v } }
   print "<resources>\n";
   for my $k (sort keys %pub) { next unless $have{$k}; my ($t, $n) = split / /, $k;
     $n = $have{$k} if $t eq "style";

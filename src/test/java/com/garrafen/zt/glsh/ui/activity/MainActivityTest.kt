@@ -38,9 +38,9 @@ class MainActivityTest {
         idle()
         val pager = main.findViewById<ViewPager2>(R.id.viewpager)
         assertEquals(2, pager.currentItem)
-        UserTestSupport.clickText(main.window.decorView, "我的")
+        UserTestSupport.clickText(main.findViewById(R.id.tab_bar), "我的")
         assertEquals(4, pager.currentItem)
-        UserTestSupport.clickText(main.window.decorView, "微应用")
+        UserTestSupport.clickText(main.findViewById(R.id.tab_bar), "微应用")
         assertEquals(1, pager.currentItem)
 
         SchemeManager.startCommonJump("/app/tab?index=0&todoType=3")
