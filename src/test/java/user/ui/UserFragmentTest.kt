@@ -39,7 +39,6 @@ class UserFragmentTest {
 
     @Before
     fun setUp() {
-        assumeTrue(runCatching { Class.forName("com.garrafen.zt.glsh.ui.activity.MainActivity") }.isSuccess)
         UserTestSupport.startBackend()
         UserInfoManager.logout()
         UserTestSupport.login("zhangsan", "zs123456")
@@ -52,8 +51,8 @@ class UserFragmentTest {
     }
 
     private fun openMyTab(): UserFragment {
-        val main: FragmentActivity = UserTestSupport.open("/app/tab?index=4")
-        idle()
+        val main: FragmentActivity = UserTestSupport.open("/app/tab")
+        UserTestSupport.clickText(main.findViewById(com.garrafen.zt.glsh.R.id.tab_bar), "我的")
         return main.supportFragmentManager.fragments.filterIsInstance<UserFragment>().single()
     }
 
