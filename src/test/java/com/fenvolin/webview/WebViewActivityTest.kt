@@ -9,8 +9,7 @@ import com.fenvolin.common.manager.SchemeManager
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.model.LoginAccount
 import com.fenvolin.common.model.LoginInfo
-import com.alibaba.android.arouter.launcher.ARouter
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,11 +23,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 
-    /** ARouter keeps the first test's application in statics: let the next App start it anew. */
-    @After
-    fun resetRouter() {
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
+    /** ARouter starts activities from the application of its first init in this run: this test's. */
+    @Before
+    fun pointRouterHere() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, ApplicationProvider.getApplicationContext<Application>())
     }
 
     private fun openFromRoute(link: String): WebViewActivity {

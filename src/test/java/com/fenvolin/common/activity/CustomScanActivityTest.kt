@@ -13,7 +13,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.common.R
 import com.fenvolin.common.constants.AppConfig
 import com.fenvolin.common.manager.UserInfoManager
@@ -22,10 +21,10 @@ import com.fenvolin.common.model.LoginInfo
 import com.fenvolin.common.model.VerifyCodeInfo
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.json.JSONObject
@@ -75,10 +74,11 @@ class CustomScanActivityTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @After
-    fun resetRouter() {
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
+    /** ARouter starts activities from the application of its first init in this run: this test's. */
+    @Before
+    fun pointRouterHere() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
     }
 
     /** Signs zhangsan in at the stub: the code check is for signed-in users. */
