@@ -15,7 +15,7 @@ import retrofit2.http.Query
 interface ICommonApi {
 
     @POST("/app/component/versionUpdate")
-    fun checkUpdateVersion(@Body params: @JvmSuppressWildcards Map<String, Any>): Observable<ApiResponse<CheckVersionResponse>>
+    fun checkUpdateVersion(@Body params: Map<String, Any>): Observable<ApiResponse<CheckVersionResponse>>
 
     /** data: the holder of the code, as text fields (bizNo, fullname, mobile, organization, path, userType, username). */
     @GET("/app/accessControl/verifyCode")

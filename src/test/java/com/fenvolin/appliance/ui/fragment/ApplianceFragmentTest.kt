@@ -33,6 +33,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import com.garrafen.zt.glsh.ui.activity.MainActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -95,21 +96,12 @@ class ApplianceFragmentTest {
         }
     }
 
-    /** The tab as the app shows it: MainActivity, tab 1 tapped (a bare host until MainActivity is in the build). */
+    /** The tab as the app shows it: MainActivity, tab 1 tapped. */
     private fun openTab(): ApplianceFragment {
-        val main = runCatching { Class.forName("com.garrafen.zt.glsh.ui.activity.MainActivity") }.getOrNull()
-        val fragment: ApplianceFragment
-        if (main != null) {
-            @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(main as Class<out Activity>).setup().get() as FragmentActivity
-            find(activity.window.decorView) { it is TabBar }!!.let { (it as ViewGroup).getChildAt(1).performClick() }
-            shadowOf(Looper.getMainLooper()).idle()
-            fragment = activity.supportFragmentManager.fragments.filterIsInstance<ApplianceFragment>().single()
-        } else {
-            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-            fragment = ApplianceFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        find(activity.window.decorView) { it is TabBar }!!.let { (it as ViewGroup).getChildAt(1).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ApplianceFragment>().single()
         waitFor("the lists") { fragment.groups.isNotEmpty() }
         return fragment
     }

@@ -14,7 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +49,6 @@ class LoginActivityTest {
         assertEquals("zhangsan", UserInfoManager.getLoginName())
         assertEquals("zs123456", UserInfoManager.getLoginPassword())
         // the main tab, once MainActivity is in the build
-        assumeTrue(runCatching { Class.forName("com.garrafen.zt.glsh.ui.activity.MainActivity") }.isSuccess)
         var started: Intent? = nextStarted()
         while (started != null && !started.component!!.className.endsWith("MainActivity")) started = nextStarted()
         assertEquals("com.garrafen.zt.glsh.ui.activity.MainActivity", started?.component?.className)
