@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentActivity
 import com.fenvolin.common.constants.AppConfig
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.network.ApiClient
-import com.fenvolin.user.UserTestSupport
-import com.fenvolin.user.UserTestSupport.app
-import com.fenvolin.user.UserTestSupport.clickText
-import com.fenvolin.user.UserTestSupport.idle
-import com.fenvolin.user.UserTestSupport.nextStarted
-import com.fenvolin.user.UserTestSupport.waitFor
+import com.garrafen.zt.glsh.AppTestSupport
+import com.garrafen.zt.glsh.AppTestSupport.app
+import com.garrafen.zt.glsh.AppTestSupport.clickText
+import com.garrafen.zt.glsh.AppTestSupport.idle
+import com.garrafen.zt.glsh.AppTestSupport.nextStarted
+import com.garrafen.zt.glsh.AppTestSupport.waitFor
 import com.fenvolin.user.ui.activity.LoginActivity
 import com.fenvolin.common.base.BaseRequestParam
 import android.net.Uri
@@ -38,20 +38,20 @@ class UserFragmentTest {
 
     @Before
     fun setUp() {
-        UserTestSupport.startBackend()
+        AppTestSupport.startBackend()
         UserInfoManager.logout()
-        UserTestSupport.login("zhangsan", "zs123456")
+        AppTestSupport.login("zhangsan", "zs123456")
     }
 
     @After
     fun tearDown() {
         System.clearProperty("stubserver.sessionMillis")
-        UserTestSupport.reset()
+        AppTestSupport.reset()
     }
 
     private fun openMyTab(): UserFragment {
-        val main: FragmentActivity = UserTestSupport.open("/app/tab")
-        UserTestSupport.clickText(main.findViewById(com.garrafen.zt.glsh.R.id.tab_bar), "我的")
+        val main: FragmentActivity = AppTestSupport.open("/app/tab")
+        AppTestSupport.clickText(main.findViewById(com.garrafen.zt.glsh.R.id.tab_bar), "我的")
         return main.supportFragmentManager.fragments.filterIsInstance<UserFragment>().single()
     }
 
@@ -99,7 +99,7 @@ class UserFragmentTest {
         clickText(dialog.dialog!!.window!!.decorView, "确认")
         assertFalse(UserInfoManager.isLogin())
         assertTrue(tab.requireActivity().isFinishing)
-        val login: LoginActivity = UserTestSupport.launch(nextStarted()!!)
+        val login: LoginActivity = AppTestSupport.launch(nextStarted()!!)
         assertNull("one login screen", nextStarted())
         idle()
         assertEquals("", login.mBinding.etUser.text.toString())

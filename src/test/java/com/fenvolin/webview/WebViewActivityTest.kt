@@ -1,5 +1,6 @@
 package com.fenvolin.webview
 
+import com.garrafen.zt.glsh.AppTestSupport
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
@@ -23,12 +24,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 
-    /** ARouter starts activities from the application of its first init in this run: this test's. */
     @Before
-    fun pointRouterHere() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, ApplicationProvider.getApplicationContext<Application>())
-    }
+    fun setUp() = AppTestSupport.startBackend()
 
     private fun openFromRoute(link: String): WebViewActivity {
         SchemeManager.startCommonJump(link)

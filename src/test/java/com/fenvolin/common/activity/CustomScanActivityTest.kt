@@ -1,5 +1,6 @@
 package com.fenvolin.common.activity
 
+import com.garrafen.zt.glsh.AppTestSupport
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -61,25 +62,10 @@ class DecodingMedia {
 @Config(shadows = [DecodingMedia::class])
 class CustomScanActivityTest {
 
-    companion object {
-        /** One stub backend at the address the app holds in this run (started when none answers there). */
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            if (System.getProperty("glsh.api.host") == null) System.setProperty("glsh.api.host", StubServer.start(0).baseUrl())
-            val uri = URI(AppConfig.API_HOST)
-            if (runCatching { Socket(uri.host, uri.port).close() }.isFailure) StubServer.start(uri.port)
-        }
-    }
-
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    /** ARouter starts activities from the application of its first init in this run: this test's. */
     @Before
-    fun pointRouterHere() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
-    }
+    fun setUp() = AppTestSupport.startBackend()
 
     /** Signs zhangsan in at the stub: the code check is for signed-in users. */
     private fun signIn() {

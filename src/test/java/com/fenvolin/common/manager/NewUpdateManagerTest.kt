@@ -1,5 +1,6 @@
 package com.fenvolin.common.manager
 
+import com.garrafen.zt.glsh.AppTestSupport
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
@@ -28,15 +29,8 @@ import java.net.URI
 @RunWith(RobolectricTestRunner::class)
 class NewUpdateManagerTest {
 
-    companion object {
-        /** One stub backend at the address the app holds in this run (started when none answers there). */
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            if (System.getProperty("glsh.api.host") == null) System.setProperty("glsh.api.host", StubServer.start(0).baseUrl())
-            val uri = URI(AppConfig.API_HOST)
-            if (runCatching { Socket(uri.host, uri.port).close() }.isFailure) StubServer.start(uri.port)
-        }
+    init {
+        AppTestSupport.startBackend()
     }
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

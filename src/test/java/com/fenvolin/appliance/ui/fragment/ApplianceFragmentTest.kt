@@ -1,5 +1,6 @@
 package com.fenvolin.appliance.ui.fragment
 
+import com.garrafen.zt.glsh.AppTestSupport
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
@@ -37,7 +38,7 @@ import com.garrafen.zt.glsh.ui.activity.MainActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
+import com.fenvolin.common.constants.AppConfig
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -50,38 +51,24 @@ import java.util.Base64
 @RunWith(RobolectricTestRunner::class)
 class ApplianceFragmentTest {
 
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            System.setProperty("glsh.api.host", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = server.stop()
-    }
-
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val leaveIndex get() = File(app.filesDir, "glsh_h5/leave/leave/index.html")
 
     @Before
-    fun login() = login("zhangsan", "zs123456")
+    fun login() {
+        AppTestSupport.startBackend()
+        login("zhangsan", "zs123456")
+    }
 
     @After
     fun reset() {
         UserInfoManager.logout()
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
     }
 
     private fun login(name: String, password: String) {
         val pw = Base64.getEncoder().encodeToString(password.toByteArray())
         val body = """{"userName":"$name","password":"$pw"}""".toRequestBody("application/json".toMediaType())
-        val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/idp/restful/IDPAuthenticate").post(body).build())
+        val answer = OkHttpClient().newCall(Request.Builder().url(AppConfig.API_HOST + "/idp/restful/IDPAuthenticate").post(body).build())
             .execute().use { it.body!!.string() }
         val account = moshi.adapter(LoginAccount::class.java).fromJson(JSONObject(answer).getJSONObject("data").toString())
         UserInfoManager.login(LoginInfo().apply { loginAccount = account })

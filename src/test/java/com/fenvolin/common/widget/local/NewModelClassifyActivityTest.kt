@@ -1,5 +1,6 @@
 package com.fenvolin.common.widget.local
 
+import com.garrafen.zt.glsh.AppTestSupport
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
@@ -25,14 +26,13 @@ class NewModelClassifyActivityTest {
 
     @Before
     fun login() {
+        AppTestSupport.startBackend()
         UserInfoManager.login(LoginInfo().apply { loginAccount = LoginAccount().apply { loginName = "zhangsan"; token = "tk" } })
     }
 
     @After
     fun logout() {
         UserInfoManager.logout()
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
     }
 
     private fun open(url: String): NewModelClassifyActivity {

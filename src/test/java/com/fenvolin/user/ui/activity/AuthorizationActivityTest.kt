@@ -2,9 +2,9 @@ package com.fenvolin.user.ui.activity
 
 import android.content.Intent
 import com.fenvolin.common.manager.UserInfoManager
-import com.fenvolin.user.UserTestSupport
-import com.fenvolin.user.UserTestSupport.app
-import com.fenvolin.user.UserTestSupport.nextStarted
+import com.garrafen.zt.glsh.AppTestSupport
+import com.garrafen.zt.glsh.AppTestSupport.app
+import com.garrafen.zt.glsh.AppTestSupport.nextStarted
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,15 +19,15 @@ class AuthorizationActivityTest {
 
     @Before
     fun setUp() {
-        UserTestSupport.startBackend()
+        AppTestSupport.startBackend()
         UserInfoManager.logout()
-        UserTestSupport.login("zhangsan", "zs123456")
+        AppTestSupport.login("zhangsan", "zs123456")
     }
 
     @After
-    fun tearDown() = UserTestSupport.reset()
+    fun tearDown() = AppTestSupport.reset()
 
-    private fun ask(): AuthorizationActivity = UserTestSupport.launch(Intent(app, AuthorizationActivity::class.java)
+    private fun ask(): AuthorizationActivity = AppTestSupport.launch(Intent(app, AuthorizationActivity::class.java)
         .putExtra("back_url", "com.example.caller").putExtra("back_activity", "com.example.caller.AuthActivity"))
 
     private fun answer(): String {

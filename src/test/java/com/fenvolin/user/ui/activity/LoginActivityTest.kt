@@ -4,11 +4,11 @@ import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.user.R
-import com.fenvolin.user.UserTestSupport
-import com.fenvolin.user.UserTestSupport.idle
-import com.fenvolin.user.UserTestSupport.lastToast
-import com.fenvolin.user.UserTestSupport.nextStarted
-import com.fenvolin.user.UserTestSupport.waitFor
+import com.garrafen.zt.glsh.AppTestSupport
+import com.garrafen.zt.glsh.AppTestSupport.idle
+import com.garrafen.zt.glsh.AppTestSupport.lastToast
+import com.garrafen.zt.glsh.AppTestSupport.nextStarted
+import com.garrafen.zt.glsh.AppTestSupport.waitFor
 import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,16 +24,16 @@ class LoginActivityTest {
 
     @Before
     fun setUp() {
-        UserTestSupport.startBackend()
+        AppTestSupport.startBackend()
         UserInfoManager.logout()
     }
 
     @After
-    fun tearDown() = UserTestSupport.reset()
+    fun tearDown() = AppTestSupport.reset()
 
     private fun openLogin(): LoginActivity {
         ARouter.getInstance().build("/user/LoginActivity").navigation()
-        return UserTestSupport.launch(nextStarted()!!)
+        return AppTestSupport.launch(nextStarted()!!)
     }
 
     @Test
@@ -69,7 +69,7 @@ class LoginActivityTest {
 
     @Test
     fun storedAccountLogsInAgainOnNextStart() {
-        UserTestSupport.login("zhangsan", "zs123456")
+        AppTestSupport.login("zhangsan", "zs123456")
         val token = UserInfoManager.getLoginToken()
         val activity = openLogin()
         assertEquals("zhangsan", activity.findViewById<EditText>(R.id.et_user).text.toString())

@@ -6,9 +6,9 @@ import android.view.View
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.model.LoginAccount
 import com.fenvolin.common.model.LoginInfo
-import com.fenvolin.user.UserTestSupport
-import com.fenvolin.user.UserTestSupport.nextStarted
-import com.fenvolin.user.UserTestSupport.waitFor
+import com.garrafen.zt.glsh.AppTestSupport
+import com.garrafen.zt.glsh.AppTestSupport.nextStarted
+import com.garrafen.zt.glsh.AppTestSupport.waitFor
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
@@ -31,12 +31,12 @@ class QrcodeActivityTest {
 
     @Before
     fun setUp() {
-        UserTestSupport.startBackend()
+        AppTestSupport.startBackend()
         UserInfoManager.logout()
     }
 
     @After
-    fun tearDown() = UserTestSupport.reset()
+    fun tearDown() = AppTestSupport.reset()
 
     private fun QrcodeActivity.code() = mViewModel!!.qrCodeLiveData.value?.qrCodeData
 
@@ -50,8 +50,8 @@ class QrcodeActivityTest {
 
     @Test
     fun accessCodeShowsServerCodeAndRefreshesOnTapAndEveryMinute() {
-        UserTestSupport.login("zhangsan", "zs123456")
-        val activity: QrcodeActivity = UserTestSupport.open("/user/QrcodeActivity", needLogin = true)
+        AppTestSupport.login("zhangsan", "zs123456")
+        val activity: QrcodeActivity = AppTestSupport.open("/user/QrcodeActivity", needLogin = true)
         waitFor("the code") { activity.code() != null }
         assertEquals(View.VISIBLE, activity.mBinding.llQrcodeContent.visibility)
         val first = activity.code()!!
@@ -74,7 +74,7 @@ class QrcodeActivityTest {
         UserInfoManager.login(LoginInfo().apply {
             loginAccount = LoginAccount().apply { loginName = "zhangsan"; token = "refused"; password = "zs123456" }
         })
-        val activity: QrcodeActivity = UserTestSupport.open("/user/QrcodeActivity", needLogin = true)
+        val activity: QrcodeActivity = AppTestSupport.open("/user/QrcodeActivity", needLogin = true)
         waitFor("logout") { !UserInfoManager.isLogin() }
         waitFor("the error panel") { activity.mBinding.llErrorContent.visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.mBinding.llQrcodeContent.visibility)

@@ -9,12 +9,12 @@ import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.model.VerifyCodeInfo
 import com.fenvolin.common.network.ApiClient
 import com.fenvolin.user.R
-import com.fenvolin.user.UserTestSupport
-import com.fenvolin.user.UserTestSupport.app
-import com.fenvolin.user.UserTestSupport.idle
-import com.fenvolin.user.UserTestSupport.lastToast
-import com.fenvolin.user.UserTestSupport.nextStarted
-import com.fenvolin.user.UserTestSupport.waitFor
+import com.garrafen.zt.glsh.AppTestSupport
+import com.garrafen.zt.glsh.AppTestSupport.app
+import com.garrafen.zt.glsh.AppTestSupport.idle
+import com.garrafen.zt.glsh.AppTestSupport.lastToast
+import com.garrafen.zt.glsh.AppTestSupport.nextStarted
+import com.garrafen.zt.glsh.AppTestSupport.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,13 +32,13 @@ class QrcodeResultActivityTest {
 
     @Before
     fun setUp() {
-        UserTestSupport.startBackend()
+        AppTestSupport.startBackend()
         UserInfoManager.logout()
-        UserTestSupport.login("zhangsan", "zs123456")
+        AppTestSupport.login("zhangsan", "zs123456")
     }
 
     @After
-    fun tearDown() = UserTestSupport.reset()
+    fun tearDown() = AppTestSupport.reset()
 
     /** The person of a scanned access code, as the scan screen hands it on. */
     private fun scannedPerson(): VerifyCodeInfo {
@@ -53,7 +53,7 @@ class QrcodeResultActivityTest {
 
     @Test
     fun visitorRegistrationSavesStatesAndTemperatureThenShowsSuccessPage() {
-        val form: QrcodeResultActivity = UserTestSupport.open("/user/QrcodeResultSuccessActivity", hashMapOf("user_data" to scannedPerson()))
+        val form: QrcodeResultActivity = AppTestSupport.open("/user/QrcodeResultSuccessActivity", hashMapOf("user_data" to scannedPerson()))
         assertEquals("张三", form.findViewById<TextView>(R.id.tv_user_name).text.toString())
         assertEquals("综合管理部", form.findViewById<TextView>(R.id.tv_user_department).text.toString())
 
@@ -73,7 +73,7 @@ class QrcodeResultActivityTest {
 
         waitFor("the success page") { form.isFinishing }
         assertEquals("验证成功，已完成登记", lastToast())
-        val success: QrcodeResultSuccessActivity = UserTestSupport.launch(shadowOf(form).nextStartedActivity)
+        val success: QrcodeResultSuccessActivity = AppTestSupport.launch(shadowOf(form).nextStartedActivity)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
         success.mBinding.tvScan.performClick()
@@ -86,7 +86,7 @@ class QrcodeResultActivityTest {
 
     @Test
     fun registrationWithoutScannedCodeAsksToScanAgain() {
-        val form: QrcodeResultActivity = UserTestSupport.open("/user/QrcodeResultSuccessActivity")
+        val form: QrcodeResultActivity = AppTestSupport.open("/user/QrcodeResultSuccessActivity")
         form.findViewById<EditText>(R.id.et_temperature).setText("36.5")
         form.findViewById<TextView>(R.id.tv_confirm).performClick()
         assertEquals("验证失败，请重新扫码登记", lastToast())

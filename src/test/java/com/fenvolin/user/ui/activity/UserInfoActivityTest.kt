@@ -7,12 +7,12 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.fragment.app.DialogFragment
 import com.fenvolin.common.manager.UserInfoManager
-import com.fenvolin.user.UserTestSupport
-import com.fenvolin.user.UserTestSupport.app
-import com.fenvolin.user.UserTestSupport.clickText
-import com.fenvolin.user.UserTestSupport.idle
-import com.fenvolin.user.UserTestSupport.lastToast
-import com.fenvolin.user.UserTestSupport.waitFor
+import com.garrafen.zt.glsh.AppTestSupport
+import com.garrafen.zt.glsh.AppTestSupport.app
+import com.garrafen.zt.glsh.AppTestSupport.clickText
+import com.garrafen.zt.glsh.AppTestSupport.idle
+import com.garrafen.zt.glsh.AppTestSupport.lastToast
+import com.garrafen.zt.glsh.AppTestSupport.waitFor
 import com.fenvolin.common.constants.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,17 +29,17 @@ class UserInfoActivityTest {
 
     @Before
     fun setUp() {
-        UserTestSupport.startBackend()
+        AppTestSupport.startBackend()
         UserInfoManager.logout()
-        UserTestSupport.login("zhangsan", "zs123456")
+        AppTestSupport.login("zhangsan", "zs123456")
     }
 
     @After
-    fun tearDown() = UserTestSupport.reset()
+    fun tearDown() = AppTestSupport.reset()
 
     @Test
     fun accountInfoShowsTheSignedInAccount() {
-        val activity: UserInfoActivity = UserTestSupport.open("/user/UserInfoActivity", needLogin = true)
+        val activity: UserInfoActivity = AppTestSupport.open("/user/UserInfoActivity", needLogin = true)
         with(activity.mBinding) {
             assertEquals("zhangsan", tvUserAccount.text.toString())
             assertEquals("u1001", tvWorkAccount.text.toString())
@@ -55,7 +55,7 @@ class UserInfoActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val before = UserInfoManager.getAvatar()
-        val activity: UserInfoActivity = UserTestSupport.open("/user/UserInfoActivity", needLogin = true)
+        val activity: UserInfoActivity = AppTestSupport.open("/user/UserInfoActivity", needLogin = true)
         activity.mBinding.llAvatar.performClick()
         idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()

@@ -4,10 +4,10 @@ import android.widget.EditText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.user.R
-import com.fenvolin.user.UserTestSupport
-import com.fenvolin.user.UserTestSupport.lastToast
-import com.fenvolin.user.UserTestSupport.nextStarted
-import com.fenvolin.user.UserTestSupport.waitFor
+import com.garrafen.zt.glsh.AppTestSupport
+import com.garrafen.zt.glsh.AppTestSupport.lastToast
+import com.garrafen.zt.glsh.AppTestSupport.nextStarted
+import com.garrafen.zt.glsh.AppTestSupport.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,26 +17,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Uses lisi: the stub keeps the changed password for the rest of the run. */
+/** Uses lisi, whose password it changes and sets back. */
 @RunWith(RobolectricTestRunner::class)
 class UserPasswordEditActivityTest {
 
     @Before
     fun setUp() {
-        UserTestSupport.startBackend()
+        AppTestSupport.startBackend()
         UserInfoManager.logout()
     }
 
     @After
-    fun tearDown() = UserTestSupport.reset()
+    fun tearDown() = AppTestSupport.reset()
 
     @Test
     fun changedPasswordIsTheOneLoginUsesNext() {
-        UserTestSupport.login("lisi", "ls123456")
-        val security: UserInfoManagerActivity = UserTestSupport.open("/user/UserInfoManagerActivity", needLogin = true)
+        AppTestSupport.login("lisi", "ls123456")
+        val security: UserInfoManagerActivity = AppTestSupport.open("/user/UserInfoManagerActivity", needLogin = true)
         assertEquals("138****0002", security.mBinding.tvPhone.text.toString())
         security.mBinding.llPasswordEdit.performClick()
-        val edit: UserPasswordEditActivity = UserTestSupport.launch(nextStarted()!!)
+        val edit: UserPasswordEditActivity = AppTestSupport.launch(nextStarted()!!)
         with(edit.mBinding) {
             etOldPassword.setText("ls123456")
             etNewPassword.setText("ls654321")
@@ -52,25 +52,28 @@ class UserPasswordEditActivityTest {
 
         // auto-login on the next start uses the new password
         ARouter.getInstance().build("/user/LoginActivity").navigation()
-        val auto: LoginActivity = UserTestSupport.launch(nextStarted()!!)
+        val auto: LoginActivity = AppTestSupport.launch(nextStarted()!!)
         waitFor("auto-login") { auto.isFinishing }
 
         // and so does a login by hand after logging out
         UserInfoManager.logout()
         ARouter.getInstance().build("/user/LoginActivity").withInt("loginJumpStatus", 1).navigation()
-        val login: LoginActivity = UserTestSupport.launch(nextStarted()!!)
+        val login: LoginActivity = AppTestSupport.launch(nextStarted()!!)
         login.findViewById<EditText>(R.id.et_user).setText("lisi")
         login.findViewById<EditText>(R.id.et_password).setText("ls654321")
         login.findViewById<android.view.View>(R.id.iv_check).performClick()
         login.findViewById<android.view.View>(R.id.tv_login).performClick()
         waitFor("login with the new password") { login.isFinishing }
         assertTrue(UserInfoManager.isLogin())
+        // back to the seed's password, for the other tests of this run
+        com.fenvolin.user.viewmodel.UserViewModel(AppTestSupport.app).changePassword("ls654321", "ls123456")
+        waitFor("the password back") { UserInfoManager.getLoginPassword() == "ls123456" }
     }
 
     @Test
     fun wrongOldPasswordShowsServerMessageAndStays() {
-        UserTestSupport.login("zhangsan", "zs123456")
-        val edit: UserPasswordEditActivity = UserTestSupport.open("/user/UserPasswordEditActivity", needLogin = true)
+        AppTestSupport.login("zhangsan", "zs123456")
+        val edit: UserPasswordEditActivity = AppTestSupport.open("/user/UserPasswordEditActivity", needLogin = true)
         with(edit.mBinding) {
             etOldPassword.setText("nope")
             etNewPassword.setText("zs000000")

@@ -7,6 +7,7 @@ import android.util.Base64
 import android.view.MotionEvent
 import android.view.View
 import app.calendar.type.PagerType
+import com.fenvolin.common.constants.AppConfig
 import com.fenvolin.common.extension.toModel
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.model.LoginAccount
@@ -21,7 +22,7 @@ import org.joda.time.LocalDate
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import com.garrafen.zt.glsh.AppTestSupport
 import java.time.Duration
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -35,11 +36,8 @@ fun waitFor(millis: Long = 5000, condition: () -> Boolean) {
     }
 }
 
-/** ARouter keeps the Application of its one init for jumps without a context: hand it this test's one. */
-fun routeOnThisApp() {
-    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-}
+/** The stub backend, and ARouter's jumps on this test's application. */
+fun routeOnThisApp() = AppTestSupport.startBackend()
 
 /** The next screen started on the application (ARouter's jumps), or null. */
 fun nextAppScreen(): Intent? {
@@ -50,10 +48,10 @@ fun nextAppScreen(): Intent? {
 
 /** The stub backend, one per JVM (the app reads its address once), and zhangsan logged in through its login call. */
 fun loginToStub() {
-    if (System.getProperty("glsh.api.host") == null) System.setProperty("glsh.api.host", StubServer.start(0).baseUrl())
+    AppTestSupport.startBackend()
     val password = Base64.encodeToString("zs123456".toByteArray(), Base64.NO_WRAP)
     val body = JSONObject(mapOf("userName" to "zhangsan", "password" to password)).toString().toRequestBody("application/json".toMediaType())
-    val request = Request.Builder().url(System.getProperty("glsh.api.host") + "/idp/restful/IDPAuthenticate").post(body).build()
+    val request = Request.Builder().url(AppConfig.API_HOST + "/idp/restful/IDPAuthenticate").post(body).build()
     val answer = JSONObject(OkHttpClient().newCall(request).execute().body!!.string())
     UserInfoManager.login(LoginInfo().apply { loginAccount = answer.getJSONObject("data").toString().toModel(LoginAccount::class.java) })
 }

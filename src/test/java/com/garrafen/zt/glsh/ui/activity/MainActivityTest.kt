@@ -2,9 +2,9 @@ package com.garrafen.zt.glsh.ui.activity
 
 import androidx.viewpager2.widget.ViewPager2
 import com.fenvolin.common.manager.SchemeManager
-import com.fenvolin.user.UserTestSupport
-import com.fenvolin.user.UserTestSupport.idle
-import com.fenvolin.user.UserTestSupport.nextStarted
+import com.garrafen.zt.glsh.AppTestSupport
+import com.garrafen.zt.glsh.AppTestSupport.idle
+import com.garrafen.zt.glsh.AppTestSupport.nextStarted
 import com.fenvolin.webview.WebViewActivity
 import com.garrafen.zt.glsh.R
 import com.garrafen.zt.glsh.ui.fragment.TodoFragment
@@ -23,12 +23,12 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        UserTestSupport.startBackend()
-        UserTestSupport.login("zhangsan", "zs123456")
+        AppTestSupport.startBackend()
+        AppTestSupport.login("zhangsan", "zs123456")
     }
 
     @After
-    fun tearDown() = UserTestSupport.reset()
+    fun tearDown() = AppTestSupport.reset()
 
     @Test
     fun tabsSwitchPagesAndTheTodoRouteSelectsItsType() {
@@ -38,9 +38,9 @@ class MainActivityTest {
         idle()
         val pager = main.findViewById<ViewPager2>(R.id.viewpager)
         assertEquals(2, pager.currentItem)
-        UserTestSupport.clickText(main.findViewById(R.id.tab_bar), "我的")
+        AppTestSupport.clickText(main.findViewById(R.id.tab_bar), "我的")
         assertEquals(4, pager.currentItem)
-        UserTestSupport.clickText(main.findViewById(R.id.tab_bar), "微应用")
+        AppTestSupport.clickText(main.findViewById(R.id.tab_bar), "微应用")
         assertEquals(1, pager.currentItem)
 
         SchemeManager.startCommonJump("/app/tab?index=0&todoType=3")

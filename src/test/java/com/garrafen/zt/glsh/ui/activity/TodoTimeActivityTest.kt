@@ -79,6 +79,7 @@ class TodoTimeActivityTest {
         // the month's days with open to-dos (type DB: from 6 days ago to 2 days ahead) are marked
         val painter = activity.calendar().calendarPainter as NewInnerPainter
         val month = (0 until today.dayOfMonth().maximumValue).map { today.withDayOfMonth(1).plusDays(it) }
+        waitFor { month.any { painter.isMarked(it) } }
         assertEquals(month.filter { it.isAfter(today.minusDays(7)) && it.isBefore(today.plusDays(3)) },
             month.filter { painter.isMarked(it) })
     }

@@ -1,4 +1,4 @@
-package com.fenvolin.user
+package com.garrafen.zt.glsh
 
 import android.app.Activity
 import android.content.Intent
@@ -20,8 +20,8 @@ import stubserver.StubServer
 import java.net.Socket
 import java.net.URI
 
-/** The user area's tests: the stub backend, screens started as the app starts them, waits. */
-object UserTestSupport {
+/** The app's tests: the stub backend, screens started as the app starts them, waits. */
+object AppTestSupport {
     private val controllers = mutableListOf<ActivityController<*>>()
     val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
