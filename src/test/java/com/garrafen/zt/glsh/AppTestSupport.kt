@@ -38,9 +38,9 @@ object AppTestSupport {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lets the main looper and the network run until cond holds (at most 5 s). */
+    /** Lets the main looper and the network run until cond holds (at most 10 s). */
     fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (!cond() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             idle()

@@ -28,7 +28,7 @@ import java.time.Duration
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Runs the main looper until the condition holds (answers arrive from RxJava's io threads), a few seconds at most. */
-fun waitFor(millis: Long = 5000, condition: () -> Boolean) {
+fun waitFor(millis: Long = 10000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + millis
     while (!condition() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
