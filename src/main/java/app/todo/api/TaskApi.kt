@@ -22,7 +22,7 @@ interface TaskApi {
      * segment of the base URL; this holds for every endpoint here.
      */
     @POST("/app/model/getModelInfoPage")
-    fun getModelInfo(@Body params: Map<String, Any>): Observable<ApiResponse<AdInfo>>
+    fun getModelInfo(@Body params: MutableMap<String, Any>): Observable<ApiResponse<AdInfo>>
 
     /**
      * Retrofit URL-encodes code before sending it.
@@ -33,7 +33,7 @@ interface TaskApi {
      * 获取待办消息数量
      */
     @POST("/app/appTask/getNewsNum")
-    fun getNewsNum(@Body params: Map<String, Any>): Observable<ApiResponse<NewsNumInfo>>
+    fun getNewsNum(@Body params: MutableMap<String, Any>): Observable<ApiResponse<NewsNumInfo>>
 
     /**
      * 日历数据

@@ -99,7 +99,7 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             Pair("pageSize", 10)
         )
         taskApi
-            .getModelInfo(BaseRequestParam().addCommonParamWithMap(map))
+            .getModelInfo(BaseRequestParam().addCommonParamWithMap(map).toMutableMap())
             .compose(NetworkScheduler.compose())
             .subscribeData(this, { data: AdInfo? ->
                 if (data?.records != null && data.records!!.size > 0 &&
@@ -191,7 +191,7 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                 mapOf(
                     Pair("userId", UserInfoManager.getLoginName())
                 )
-            )
+            ).toMutableMap()
         )
             .compose(NetworkScheduler.compose())
             .subscribeData({ data ->

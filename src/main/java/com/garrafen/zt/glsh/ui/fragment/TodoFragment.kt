@@ -214,7 +214,7 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
         newsAdapter = TodoAdapter(R.layout.item_new_todo, todoType)
         newsAdapter!!.animationEnable = true
         mBinding.topContent.llSearch.setOnClickListener {
-            (hashMapOf<String, Any>("title_list" to Gson().toJson(systemModels)).let { params ->
+            (mapOf("title_list" to Gson().toJson(systemModels)).let { params ->
                 SchemeManager.startCommonJump(
                     "/app/TodoSearchActivity",
                     false,
