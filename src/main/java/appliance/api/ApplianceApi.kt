@@ -13,6 +13,7 @@ import retrofit2.http.Query
  * The paths start with "/", so Retrofit resolves them against the host and drops any path in the
  * base URL. applicationIds goes as one query string.
  */
+@JvmSuppressWildcards
 interface ApplianceApi {
 
     //应用列表
@@ -21,7 +22,7 @@ interface ApplianceApi {
 
     //我的应用列表
     @GET("/app/app/myApplicationList")
-    fun getMyApplications(@Query("userId") userId: String): Observable<ApiResponse<List<ApplianceConfigBlack>>>
+    fun getMyApplications(@Query("userId") userId: String): Observable<ApiResponse<MutableList<ApplianceConfigBlack>>>
 
     //保存临时应用
     @POST("/app/app/saveAppTemp")
