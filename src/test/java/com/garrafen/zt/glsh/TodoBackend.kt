@@ -1,49 +1,22 @@
 package com.garrafen.zt.glsh
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import android.util.Base64
-import com.fenvolin.common.manager.UserInfoManager
-import com.fenvolin.common.extension.toModel
-import com.fenvolin.common.model.LoginAccount
-import com.fenvolin.common.model.LoginInfo
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
+import com.fenvolin.user.UserTestSupport
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import java.time.Duration
 
-/** The stub backend the to-do tests talk to: one per JVM, started by whoever needs it first. */
+/** The to-do tests' waits on the stub backend (UserTestSupport starts it and signs in). */
 object TodoBackend {
+    /** zhangsan signed in against the stub backend. */
     fun start() {
-        if (System.getProperty("glsh.api.host") == null) {
-            System.setProperty("glsh.api.host", StubServer.start(0).baseUrl())
-        }
-        // ARouter keeps the Application of its one init for context-less jumps; each test here has
-        // a new Application, so hand ARouter this test's one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }
-            .set(null, ApplicationProvider.getApplicationContext<Application>())
+        UserTestSupport.startBackend()
+        UserTestSupport.login("zhangsan", "zs123456")
     }
 
-    /** Logs zhangsan in with the account (and token) of a real call to the stub's login endpoint. */
-    fun login() {
-        val password = Base64.encodeToString("zs123456".toByteArray(), Base64.NO_WRAP)
-        val body = JSONObject(mapOf("userName" to "zhangsan", "password" to password)).toString()
-            .toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(System.getProperty("glsh.api.host") + "/idp/restful/IDPAuthenticate").post(body).build()
-        val answer = JSONObject(OkHttpClient().newCall(request).execute().body!!.string())
-        val account = answer.getJSONObject("data").toString().toModel(LoginAccount::class.java)
-        UserInfoManager.login(LoginInfo().apply { loginAccount = account })
-    }
-
-    /** Runs the main looper (and its clock, for animations) until the condition holds (network answers arrive on RxJava's io threads). */
+    /** Runs the main looper (and its clock, for animations) until the condition holds, at most 5 s. */
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (true) {
@@ -53,11 +26,10 @@ object TodoBackend {
         }
     }
 
-    /** The next screen started on the application (ARouter starts it after its interceptors ran on a worker). */
+    /** The next screen started on the application. */
     fun nextScreen(): Intent? {
-        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        waitFor { app.peekNextStartedActivity() != null }
-        return app.nextStartedActivity
+        waitFor { shadowOf(UserTestSupport.app).peekNextStartedActivity() != null }
+        return UserTestSupport.nextStarted()
     }
 
     /** The text of the latest toast (ToastUtil shows its own view). */

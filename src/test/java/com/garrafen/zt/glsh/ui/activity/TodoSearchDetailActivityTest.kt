@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolin.common.manager.SchemeManager
 import com.garrafen.zt.glsh.R
+import com.fenvolin.user.UserTestSupport
 import com.garrafen.zt.glsh.TodoBackend
 import com.garrafen.zt.glsh.model.TodoInfo
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -12,10 +13,10 @@ import app.todo.adapter.TodoTagAdapter
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The search results: TodoSearchActivity's parameters give the matching to-dos, 10 a page. */
@@ -25,7 +26,6 @@ class TodoSearchDetailActivityTest {
     @Before
     fun setUp() {
         TodoBackend.start()
-        TodoBackend.login()
     }
 
     /** Opens the results screen the way TodoSearchActivity.search() does. */
@@ -39,11 +39,14 @@ class TodoSearchDetailActivityTest {
         )
         val intent = TodoBackend.nextScreen()!!
         assertEquals(TodoSearchDetailActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(TodoSearchDetailActivity::class.java, intent).setup().get()
+        return UserTestSupport.launch(intent)
     }
 
     private fun items(activity: TodoSearchDetailActivity) =
         (activity.findViewById<RecyclerView>(R.id.rv_list).adapter as TodoTagAdapter).data.map(TodoInfo::title)
+
+    @After
+    fun tearDown() = UserTestSupport.reset()
 
     @Test
     fun resultsPageByTenThenSayNoMore() {

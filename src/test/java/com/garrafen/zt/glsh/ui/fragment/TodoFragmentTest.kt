@@ -8,19 +8,20 @@ import app.todo.adapter.SystemTabAdapter
 import app.todo.adapter.TodoAdapter
 import com.fenvolin.common.manager.SchemeManager
 import com.garrafen.zt.glsh.R
+import com.fenvolin.user.UserTestSupport
 import com.garrafen.zt.glsh.TodoBackend
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The 待办 tab of the main screen, opened as /app/tab?index=0 for zhangsan (14 待办, 5 待阅, 4 已办). */
+/** The 待办 tab of the main screen (/app/tab) for zhangsan (14 待办, 5 待阅, 4 已办). */
 @RunWith(RobolectricTestRunner::class)
 class TodoFragmentTest {
 
@@ -29,12 +30,10 @@ class TodoFragmentTest {
     @Before
     fun setUp() {
         TodoBackend.start()
-        TodoBackend.login()
-        SchemeManager.startCommonJump("/app/tab?index=0")
-        val main = TodoBackend.nextScreen()!!
-        @Suppress("UNCHECKED_CAST")
-        val screen = Class.forName(main.component!!.className) as Class<FragmentActivity>
-        val activity = Robolectric.buildActivity(screen, main).setup().get()
+        SchemeManager.startCommonJump("/app/tab")
+        val activity = UserTestSupport.launch<FragmentActivity>(TodoBackend.nextScreen()!!)
+        // the main screen opens on 管理三化; the 待办 tab loads when it is shown
+        UserTestSupport.clickText(activity.findViewById(R.id.tab_bar), "待办")
         tab = activity.supportFragmentManager.fragments.filterIsInstance<TodoFragment>().single().requireView()
         TodoBackend.waitFor { rows().size == 10 }
     }
@@ -52,6 +51,9 @@ class TodoFragmentTest {
         TodoBackend.waitFor { list().findViewHolderForAdapterPosition(position) != null }
         return list().findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
     }
+
+    @After
+    fun tearDown() = UserTestSupport.reset()
 
     @Test
     fun showsTheFirstPageOfTheSelectedSystemAndTypeWithCounts() {
