@@ -58,7 +58,8 @@ fun loginToStub() {
 
 /** Taps the day's cell on the month page that the calendar shows (a day of that page). */
 fun tapDay(calendar: BaseCalendar, date: LocalDate) {
-    idle()
+    // a pause as a person makes, so that two taps are never taken for a double tap
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     val page = calendar.findViewWithTag<View>(calendar.currentItem)
     val index = CalendarUtil.getPageDates(date, PagerType.MONTH, 300).indexOf(date)
     val x = (index % 7 + 0.5f) * page.width / 7

@@ -59,9 +59,8 @@ class TodoTimeActivityTest {
 
     /** Taps a day and waits for its list to change. */
     private fun TodoTimeActivity.pick(date: LocalDate) {
-        val before = titles()
         tapDay(calendar(), date)
-        waitFor { titles() != before }
+        waitFor { titles().sorted() == seedTitles(date.dayOfYear - today.dayOfYear).sorted() }
     }
 
     /** A day of this month with (or without) to-dos in the seed, other than today. */
