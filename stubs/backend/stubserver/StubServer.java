@@ -476,7 +476,10 @@ public final class StubServer {
             Route route = routes.get(path);
             Map<String, Object> answer;
             int status = 200;
-            if (route != null && !route.method().equals(ex.getRequestMethod())) {
+            if (Boolean.getBoolean("stubserver.down")) { // -Dstubserver.down=true: the server answers 503 to everything
+                status = 503;
+                answer = fail("503", "服务不可用");
+            } else if (route != null && !route.method().equals(ex.getRequestMethod())) {
                 status = 405;
                 answer = fail("405", path + " 只接受 " + route.method());
             } else if (route != null) {

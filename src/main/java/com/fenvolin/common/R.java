@@ -24,8 +24,8 @@ public final class R {
         public static final int dialog_exit = 0x7f01002d;
         public static final int dialog_toppopup_enter = 0x7f01002e;
         public static final int dialog_toppopup_exit = 0x7f01002f;
-        public static final int view_alpha_in = 0x7f01003c;
-        public static final int view_alpha_out = 0x7f01003d;
+        public static final int view_alpha_in = 0x7f02002c;
+        public static final int view_alpha_out = 0x7f02002d;
 
         private anim() {
         }
