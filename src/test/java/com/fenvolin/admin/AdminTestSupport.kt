@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.common.manager.SchemeManager
+import com.garrafen.zt.glsh.core.RouteTable
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.model.LoginInfo
 import com.fenvolin.common.constants.AppConfig
@@ -37,6 +38,11 @@ object AdminTestSupport {
         if (System.getProperty("glsh.api.host") == null) System.setProperty("glsh.api.host", StubServer.start(0).baseUrl())
         val uri = URI(AppConfig.API_HOST)
         if (runCatching { Socket(uri.host, uri.port).close() }.isFailure) StubServer.start(uri.port)
+        // ARouter keeps the application it first met in statics: start it anew on this test's App.
+        ARouter.openDebug()
+        ARouter.getInstance().destroy()
+        RouteTable.register()
+        ARouter.init(app)
     }
 
     /** Signs in against the stub, as the login screen does, and keeps the account. */
@@ -86,8 +92,5 @@ object AdminTestSupport {
         controllers.clear()
         UserInfoManager.logout()
         idle()
-        // ARouter keeps the first test's application in statics: let the next App start it anew.
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
     }
 }
