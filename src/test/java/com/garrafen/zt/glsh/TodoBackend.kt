@@ -3,17 +3,17 @@ package com.garrafen.zt.glsh
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import com.fenvolin.user.UserTestSupport
+import com.garrafen.zt.glsh.AppTestSupport
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The to-do tests' waits on the stub backend (UserTestSupport starts it and signs in). */
+/** The to-do tests' waits on the stub backend (AppTestSupport starts it and signs in). */
 object TodoBackend {
     /** zhangsan signed in against the stub backend. */
     fun start() {
-        UserTestSupport.startBackend()
-        UserTestSupport.login("zhangsan", "zs123456")
+        AppTestSupport.startBackend()
+        AppTestSupport.login("zhangsan", "zs123456")
     }
 
     /** Runs the main looper (and its clock, for animations) until the condition holds, at most 5 s. */
@@ -28,8 +28,8 @@ object TodoBackend {
 
     /** The next screen started on the application. */
     fun nextScreen(): Intent? {
-        waitFor { shadowOf(UserTestSupport.app).peekNextStartedActivity() != null }
-        return UserTestSupport.nextStarted()
+        waitFor { shadowOf(AppTestSupport.app).peekNextStartedActivity() != null }
+        return AppTestSupport.nextStarted()
     }
 
     /** The text of the latest toast (ToastUtil shows its own view). */

@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolin.common.manager.SchemeManager
 import com.garrafen.zt.glsh.R
-import com.fenvolin.user.UserTestSupport
+import com.garrafen.zt.glsh.AppTestSupport
 import com.garrafen.zt.glsh.TodoBackend
 import com.garrafen.zt.glsh.model.TodoInfo
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -39,14 +39,14 @@ class TodoSearchDetailActivityTest {
         )
         val intent = TodoBackend.nextScreen()!!
         assertEquals(TodoSearchDetailActivity::class.java.name, intent.component!!.className)
-        return UserTestSupport.launch(intent)
+        return AppTestSupport.launch(intent)
     }
 
     private fun items(activity: TodoSearchDetailActivity) =
         (activity.findViewById<RecyclerView>(R.id.rv_list).adapter as TodoTagAdapter).data.map(TodoInfo::title)
 
     @After
-    fun tearDown() = UserTestSupport.reset()
+    fun tearDown() = AppTestSupport.reset()
 
     @Test
     fun resultsPageByTenThenSayNoMore() {

@@ -8,7 +8,7 @@ import app.todo.adapter.SystemTabAdapter
 import app.todo.adapter.TodoAdapter
 import com.fenvolin.common.manager.SchemeManager
 import com.garrafen.zt.glsh.R
-import com.fenvolin.user.UserTestSupport
+import com.garrafen.zt.glsh.AppTestSupport
 import com.garrafen.zt.glsh.TodoBackend
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -31,9 +31,9 @@ class TodoFragmentTest {
     fun setUp() {
         TodoBackend.start()
         SchemeManager.startCommonJump("/app/tab")
-        val activity = UserTestSupport.launch<FragmentActivity>(TodoBackend.nextScreen()!!)
+        val activity = AppTestSupport.launch<FragmentActivity>(TodoBackend.nextScreen()!!)
         // the main screen opens on 管理三化; the 待办 tab loads when it is shown
-        UserTestSupport.clickText(activity.findViewById(R.id.tab_bar), "待办")
+        AppTestSupport.clickText(activity.findViewById(R.id.tab_bar), "待办")
         tab = activity.supportFragmentManager.fragments.filterIsInstance<TodoFragment>().single().requireView()
         TodoBackend.waitFor { rows().size == 10 }
     }
@@ -53,7 +53,7 @@ class TodoFragmentTest {
     }
 
     @After
-    fun tearDown() = UserTestSupport.reset()
+    fun tearDown() = AppTestSupport.reset()
 
     @Test
     fun showsTheFirstPageOfTheSelectedSystemAndTypeWithCounts() {
