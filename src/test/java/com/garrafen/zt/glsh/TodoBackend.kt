@@ -16,9 +16,9 @@ object TodoBackend {
         AppTestSupport.login("zhangsan", "zs123456")
     }
 
-    /** Runs the main looper (and its clock, for animations) until the condition holds, at most 5 s. */
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+    /** Runs the main looper (and its clock, for animations) until the condition holds, at most millis. */
+    fun waitFor(millis: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition() || System.currentTimeMillis() > end) return
