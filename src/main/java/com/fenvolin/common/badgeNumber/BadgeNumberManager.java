@@ -1,10 +1,9 @@
 package com.fenvolin.common.badgeNumber;
 
 import android.content.Context;
-import android.os.Build;
 
 /**
- * 桌面角标：按手机品牌分发，目前只有小米的实现，其它品牌不处理
+ * 桌面角标：以允许角标的通知渠道发一条带待办数的通知（BadgeNumberManagerXiaoMi），不分手机品牌
  */
 public class BadgeNumberManager {
     private final Context context;
@@ -21,8 +20,6 @@ public class BadgeNumberManager {
         if (context == null) {
             return;
         }
-        if (MobileBrand.XIAOMI.equalsIgnoreCase(Build.MANUFACTURER)) {
-            BadgeNumberManagerXiaoMi.setBadgeNumber(context, num);
-        }
+        BadgeNumberManagerXiaoMi.setBadgeNumber(context, num);
     }
 }

@@ -44,6 +44,7 @@ class NewsActivity : BaseBindingActivity<ActivityNewsBinding, AdminViewModel>() 
                 mBinding.refreshLayout.finishRefresh()
                 if (it.isNullOrEmpty()) {
                     newsList.clear()
+                    newsAdapter?.setList(newsList)
                     newsAdapter?.setEmptyView(createEmptyView())
                     return@Observer
                 }

@@ -32,7 +32,10 @@ class NewsActivityTest {
     }
 
     @After
-    fun tearDown() = AdminTestSupport.reset()
+    fun tearDown() {
+        System.clearProperty("stubserver.down")
+        AdminTestSupport.reset()
+    }
 
     @Test
     fun pagesTenAtATimeShowsTheNextPageAndOpensATappedItem() {
@@ -57,5 +60,20 @@ class NewsActivityTest {
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         val item = (rv.adapter as BaseQuickAdapter<*, *>).getItem(3) as ConfigBlock
         assertEquals(item.linkUrl, (web.getSerializableExtra("route_params_map") as Map<*, *>)["web_view_url"])
+    }
+
+    @Test
+    fun aRefreshThatFailsAfterAPageShowsTheEmptyView() {
+        val screen = open<NewsActivity>("/admin/NewsActivity")
+        val rv = screen.findViewById<RecyclerView>(R.id.rv_news)
+        val adapter = rv.adapter as BaseQuickAdapter<*, *>
+        waitFor("first page") { rv.adapter!!.itemCount == 10 }
+
+        System.setProperty("stubserver.down", "true")
+        screen.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
+        waitFor("the empty view") { adapter.data.isEmpty() && adapter.hasEmptyView() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, rv.childCount)
+        assertEquals(adapter.emptyLayout, rv.getChildAt(0))
     }
 }

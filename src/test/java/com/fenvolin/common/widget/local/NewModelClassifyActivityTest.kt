@@ -1,7 +1,13 @@
 package com.fenvolin.common.widget.local
 
 import com.garrafen.zt.glsh.AppTestSupport
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
 import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import kotlin.random.Random
 
 /** The micro-app container: its page, and the page's glsh bridge. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +85,33 @@ class NewModelClassifyActivityTest {
         dialog.requireView().findViewById<android.view.View>(com.fenvolin.common.R.id.tv_sure).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoPickedInTheChooserReachesThePageCompressed() {
+        shadowOf(AppTestSupport.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = open("file:///data/glsh_h5/leave/leave/index.html")
+        val web = activity.wv.view as WebView
+        var answer: Array<Uri>? = null
+        var answered = false
+        shadowOf(web).webChromeClient!!.onShowFileChooser(web, { answer = it; answered = true }, null)
+        AppTestSupport.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.fenvolin.common.R.id.dg_btn_2).performClick()
+        AppTestSupport.idle()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        AppTestSupport.idle()
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        @Suppress("DEPRECATION")
+        val photo = File(crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!)
+        val random = Random(7)
+        photo.outputStream().use { Bitmap.createBitmap(IntArray(1000 * 1000) { random.nextInt() }, 1000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(photo.length() > 1 shl 20)
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null)
+
+        AppTestSupport.waitFor("the page's answer") { answered }
+        val sent = File(answer!!.single().path!!)
+        assertTrue(sent.name.endsWith(".jpg") && sent.length() in 1 until photo.length())
     }
 }

@@ -133,6 +133,7 @@ class TodoSearchDetailActivity : BaseBindingActivity<ActivityTodoSearchDetailBin
                 mBinding.refreshLayout.finishRefresh()
                 if (it == null || it.isEmpty()) {
                     todoList.clear()
+                    mAdapter?.setList(todoList)
                     mAdapter?.setEmptyView(createEmptyView())
                 } else {
                     todoList = it.toMutableList()

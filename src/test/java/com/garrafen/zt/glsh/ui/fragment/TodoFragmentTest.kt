@@ -1,5 +1,7 @@
 package com.garrafen.zt.glsh.ui.fragment
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The 待办 tab of the main screen (/app/tab) for zhangsan (14 待办, 5 待阅, 4 已办). */
@@ -66,6 +69,16 @@ class TodoFragmentTest {
         assertEquals("14", view<TextView>(R.id.tv_todo_tip).text)
         assertEquals("14", view<TextView>(R.id.tv_thing_tip).text)
         assertEquals("5", view<TextView>(R.id.tv_to_read_tip).text)
+    }
+
+    @Test
+    fun aChangedCountPostsTheLauncherBadge() {
+        val manager = AppTestSupport.app.getSystemService(NotificationManager::class.java)
+        val notifications = shadowOf(manager)
+        TodoBackend.waitFor { notifications.allNotifications.isNotEmpty() }
+        val badge = notifications.getNotification(0)
+        assertEquals("您有14条待办消息未处理", badge.extras.getString(Notification.EXTRA_TEXT))
+        assertTrue(manager.getNotificationChannel(badge.channelId).canShowBadge())
     }
 
     @Test
