@@ -4,7 +4,8 @@
  * Retrofit interfaces name (TaskApi, UserApi, HomeApi, ModelInfoApi, ApplianceApi, ICommonApi) from
  * the data in StubStore, in the app's envelope {"code", "data", "msg", "success"}, and serves the
  * files the app downloads or opens: micro-app zips, online micro-app pages, placeholder images,
- * uploaded files, the update package and a small HTML page per link of the seed.
+ * uploaded files, the update package, a small HTML page per link of the seed and the pages at the
+ * app's fixed web addresses (data/web, reached through the app's setting glsh.web.host).
  *
  * Tests: StubServer s = StubServer.start(0); ... s.baseUrl() ... s.stop();
  * Local run: java -cp <classes>:<gson.jar> stubserver.StubServer 8080 [dataDir]
@@ -597,9 +598,15 @@ public final class StubServer {
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
     }
 
-    // ---- files: /apps/<key>/<key>.zip, /h5/<key>/..., /images/<name>.png, /files/<name>, /download/<pkg>, /pages/<name>.html ----
+    // ---- files: /apps/<key>/<key>.zip, /h5/<key>/..., /images/<name>.png, /files/<name>, /download/<pkg>, /pages/<name>.html, /<dir>/ from web/ ----
 
     private boolean serveFile(HttpExchange ex, String path) throws IOException {
+        // the app's fixed web addresses on glsh.web.host: /portal-admin/ (policy, agreement), /door-app-test/ (door)
+        Path web = store.dataDir.resolve("web").normalize(), index = web.resolve(path.substring(1) + "index.html").normalize();
+        if (path.endsWith("/") && index.startsWith(web) && Files.isRegularFile(index)) {
+            send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(index));
+            return true;
+        }
         String[] seg = path.substring(1).split("/", 3);
         if (seg.length < 2 || seg[1].isEmpty()) return false;
         String kind = seg[0], name = seg[1];

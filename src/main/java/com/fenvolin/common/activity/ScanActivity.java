@@ -13,6 +13,7 @@ import androidx.camera.view.PreviewView;
 
 import com.fenvolin.common.R;
 import com.fenvolin.common.base.BaseActivity;
+import com.fenvolin.common.constants.AppConfig;
 import com.fenvolin.common.manager.SchemeManager;
 import com.fenvolin.common.utils.SDKUtil;
 import com.fenvolin.common.utils.ToastUtil;
@@ -55,7 +56,7 @@ public class ScanActivity extends BaseActivity implements CameraScan.OnScanResul
 
     private void dealScanResult(String text) {
         if (text!=null) {
-            SchemeManager.startCommonJump("https://smart-project.host.example/door-app-test/#/leverhome?code="+text, false, null);
+            SchemeManager.startCommonJump(AppConfig.webUrl("https://smart-project.host.example/door-app-test/#/leverhome?code=")+text, false, null);
         }
     }
 

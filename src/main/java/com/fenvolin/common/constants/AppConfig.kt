@@ -9,6 +9,12 @@ object AppConfig {
     val IS_DEBUG = false
     /** The server the app talks to; the system property glsh.api.host points it elsewhere (tests, local runs). */
     val API_HOST: String = System.getProperty("glsh.api.host") ?: "https://api.example"
+    /** The system property glsh.web.host, when given, takes the place of the scheme and host of the fixed web addresses. */
+    private val WEB_HOST: String? = System.getProperty("glsh.web.host")
+
+    /** A fixed web address, on glsh.web.host when that is given (tests, local runs). */
+    @JvmStatic
+    fun webUrl(url: String): String = WEB_HOST?.let { url.replaceFirst(Regex("^\\w+://[^/]+"), it) } ?: url
     const val HOST = "https://api.transit.example"
 
     const val MANAGER_HOST = "https://manager.transit.example"
@@ -107,12 +113,12 @@ object AppConfig {
      * Chosen once, when AppConfig is first loaded, from BaseApp.isDebug rather than IS_DEBUG. A
      * later change to BaseApp.isDebug does not switch this URL.
      */
-    var PRIVACY_PROTOCOL = if (BaseApp.isDebug)
+    var PRIVACY_PROTOCOL = webUrl(if (BaseApp.isDebug)
         "http://test.transit.example:8888/portal/#/app-policy"
-        else "http://www.transit.example:8101/portal-admin/#/app-policy"
-    var USER_PROTOCOL = if (BaseApp.isDebug)
+        else "http://www.transit.example:8101/portal-admin/#/app-policy")
+    var USER_PROTOCOL = webUrl(if (BaseApp.isDebug)
         "http://test.transit.example:8888/portal/#/app-agreement"
-    else "http://www.transit.example:8101/portal-admin/#/app-agreement"
+    else "http://www.transit.example:8101/portal-admin/#/app-agreement")
 
     var NATIVE_MAIN_TAB = "glsh://start/native/tab"
     var NATIVE_SCAN = "glsh://start/native/scan"

@@ -25,9 +25,10 @@ object AppTestSupport {
     private val controllers = mutableListOf<ActivityController<*>>()
     val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    /** One stub backend at the address the app holds in this sandbox (started when none answers there). */
+    /** One stub backend at the address the app holds in this sandbox (started when none answers there), for its API and web pages. */
     fun startBackend() {
         if (System.getProperty("glsh.api.host") == null) System.setProperty("glsh.api.host", StubServer.start(0).baseUrl())
+        if (System.getProperty("glsh.web.host") == null) System.setProperty("glsh.web.host", System.getProperty("glsh.api.host"))
         val uri = URI(AppConfig.API_HOST)
         val answers = try { Socket(uri.host, uri.port).close(); true } catch (e: Exception) { false }
         if (!answers) StubServer.start(uri.port)

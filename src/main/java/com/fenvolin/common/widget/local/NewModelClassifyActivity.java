@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.fenvolin.common.R;
+import com.fenvolin.common.constants.AppConfig;
 import com.fenvolin.common.manager.CameraPhotoManager;
 import com.fenvolin.common.manager.SchemeManager;
 import com.fenvolin.common.manager.UserInfoManager;
@@ -723,7 +724,7 @@ public class NewModelClassifyActivity extends LocalActivity {
         public void goLinks(String url, String title) {
             Intent intent = new Intent(NewModelClassifyActivity.this, NewModelClassifyActivity.class);
             intent.putExtra("name", StringUtils.isEmpty(title) ? "微应用" : title);
-            intent.putExtra("url", "https://h5.example" + url + "userId=" + UserInfoManager.INSTANCE.getLoginName());
+            intent.putExtra("url", AppConfig.webUrl("https://h5.example") + url + "userId=" + UserInfoManager.INSTANCE.getLoginName());
             startActivity(intent);
         }
 
@@ -731,7 +732,7 @@ public class NewModelClassifyActivity extends LocalActivity {
         public void goNext(String url, String title, boolean removeCurrent) {
             Intent intent = new Intent(NewModelClassifyActivity.this, NewModelClassifyActivity.class);
             intent.putExtra("name", StringUtils.isEmpty(title) ? "微应用" : title);
-            intent.putExtra("url", "https://h5.example" + url + "userId=" + UserInfoManager.INSTANCE.getLoginName());
+            intent.putExtra("url", AppConfig.webUrl("https://h5.example") + url + "userId=" + UserInfoManager.INSTANCE.getLoginName());
             startActivity(intent);
             if (removeCurrent) {
                 finish();

@@ -12,6 +12,7 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.fenvolin.common.constants.AppConfig
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.model.LoginAccount
 import com.fenvolin.common.model.LoginInfo
@@ -28,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlin.random.Random
 
 /** The micro-app container: its page, and the page's glsh bridge. */
@@ -63,15 +66,19 @@ class NewModelClassifyActivityTest {
     }
 
     @Test
-    fun goNextOpensTheNextPageForTheUserAndMayCloseThisOne() {
-        val activity = open("file:///data/glsh_h5/leave/leave/index.html")
-        bridge(activity).goNext("/pages/next.html?", "", false)
+    fun goNextOpensTheNextPageOnTheServerForTheUserAndMayCloseThisOne() {
+        val activity = open(AppConfig.API_HOST + "/h5/contacts/index.html")
+        bridge(activity).goNext("/h5/contacts/next.html?", "", false)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(NewModelClassifyActivity::class.java.name, next.component!!.className)
-        assertEquals("https://h5.example/pages/next.html?userId=zhangsan", next.getStringExtra("url"))
+        val url = System.getProperty("glsh.web.host") + "/h5/contacts/next.html?userId=zhangsan"
+        assertEquals(url, next.getStringExtra("url"))
         assertEquals("微应用", next.getStringExtra("name"))
+        val nextPage = Robolectric.buildActivity(NewModelClassifyActivity::class.java, next).setup().get()
+        assertEquals(url, shadowOf(nextPage.wv.view as WebView).lastLoadedUrl)
+        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
         assertFalse(activity.isFinishing)
-        bridge(activity).goNext("/pages/next.html?", "下一步", true)
+        bridge(activity).goNext("/h5/contacts/next.html?", "下一步", true)
         assertEquals("下一步", shadowOf(activity).nextStartedActivity.getStringExtra("name"))
         assertTrue(activity.isFinishing)
     }

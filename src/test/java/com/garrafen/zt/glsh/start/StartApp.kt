@@ -29,6 +29,7 @@ object StartApp {
     fun main(args: Array<String>) {
         val server = StubServer.start(System.getProperty("port", "0").toInt())
         System.setProperty("glsh.api.host", server.baseUrl())
+        System.setProperty("glsh.web.host", server.baseUrl())
         println("stub backend: ${server.baseUrl()}")
         val result = JUnitCore.runClasses(LauncherHost::class.java)
         result.failures.forEach { println(it.trace) }

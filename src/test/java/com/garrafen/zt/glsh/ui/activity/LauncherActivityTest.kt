@@ -2,10 +2,14 @@ package com.garrafen.zt.glsh.ui.activity
 
 import android.app.Dialog
 import android.os.Looper
+import android.text.Spanned
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.fenvolin.common.model.ConfigBlock
 import com.fenvolin.common.utils.CacheDataUtil
+import com.fenvolin.webview.WebViewActivity
+import com.garrafen.zt.glsh.AppTestSupport
 
 import com.garrafen.zt.glsh.R
 import org.junit.Assert.assertEquals
@@ -19,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The first run: agreement, guide pages, then the ad page or the login screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +80,18 @@ class LauncherActivityTest {
         assertNull(nextScreen(ad))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
         assertEquals("com.fenvolin.user.ui.activity.LoginActivity", nextScreen(ad))
+    }
+
+    @Test
+    fun agreementPrivacyLinkOpensThePolicyPageOnTheServer() {
+        AppTestSupport.startBackend()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val text = AppTestSupport.find(agreementDialog().window!!.decorView) { it is TextView && it.text.contains("《用户隐私协议》") } as TextView
+        (text.text as Spanned).getSpans(0, text.text.length, PrivacyProtocolSpan::class.java).single().onClick(text)
+        val intent = AppTestSupport.nextStarted()!!
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        val url = shadowOf(Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get().mWebView).lastLoadedUrl
+        assertTrue(url, url.startsWith(System.getProperty("glsh.web.host") + "/portal-admin/#/app-policy"))
+        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
     }
 }
