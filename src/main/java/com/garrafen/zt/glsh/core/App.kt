@@ -10,7 +10,7 @@ import com.tencent.smtt.sdk.QbSdk
 /**
  * The application: the common base, ARouter with the app's routes, and the X5 web engine.
  */
-class App : BaseApp() {
+open class App : BaseApp() {
 
     override fun onCreate() {
         super.onCreate()
