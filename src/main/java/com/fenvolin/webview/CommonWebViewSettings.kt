@@ -70,8 +70,8 @@ class CommonWebViewSettings private constructor() {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 兼容 HTTP / HTTPS 混合模式
-            mWebSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // HTTPS 页面不加载 HTTP 内容
+            mWebSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
             CookieManager.getInstance()
                 .setAcceptThirdPartyCookies(webView, true)

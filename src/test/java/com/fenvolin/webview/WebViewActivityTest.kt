@@ -3,6 +3,7 @@ package com.fenvolin.webview
 import com.garrafen.zt.glsh.AppTestSupport
 import android.app.Application
 import android.os.Looper
+import android.webkit.WebSettings
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.fenvolin.common.R as CommonR
@@ -58,5 +59,11 @@ class WebViewActivityTest {
         assertTrue(answer, answer.startsWith("try{dscb1({\"code\":0,\"data\":"))
         assertTrue(answer, answer.contains("\\\"loginName\\\":\\\"zhangsan\\\""))
         UserInfoManager.logout()
+    }
+
+    @Test
+    fun aSecurePageLoadsNoPlainHttpContent() {
+        val activity = openFromRoute("https://h5.example/app")
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.mWebView.settings.mixedContentMode)
     }
 }

@@ -168,6 +168,13 @@ public class NewModelClassifyActivity extends LocalActivity {
         }
     }
 
+    // 只向与所打开网址同源（协议、主机、端口相同）的页面传递登录信息
+    private boolean isOwnPage(String pageUrl) {
+        Uri page = Uri.parse(pageUrl == null ? "" : pageUrl);
+        Uri own = Uri.parse(url);
+        return TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getHost(), own.getHost()) && page.getPort() == own.getPort();
+    }
+
     public static int dip2px(float dpValue, Context context) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
     }
@@ -200,7 +207,7 @@ public class NewModelClassifyActivity extends LocalActivity {
                     checkPhysicalReturn(currentUrl);
                 }
                 if (webIntSize > lastIndex) {
-                    posMap.put(lastCurrentUrl, wv.getScrollY());
+                    posMap.put(lastCurrentUrl, wv.getWebScrollY());
                 } else if (webIntSize < lastIndex) {
                     if (posMap.containsKey(currentUrl)) {
                         wv.postDelayed(this::restorePosition, 50);
@@ -212,13 +219,16 @@ public class NewModelClassifyActivity extends LocalActivity {
             }
 
             private void restorePosition() {
-                wv.getRootView().scrollTo(0, posMap.get(currentUrl));
+                wv.getView().scrollTo(0, posMap.get(currentUrl));
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 showDialog(false);
+                if (!isOwnPage(url)) {
+                    return;
+                }
                 wv.loadUrl("javascript:getLoginUserId('" + UserInfoManager.INSTANCE.getLoginName() + "')");
                 wv.loadUrl("javascript:getToken('" + UserInfoManager.INSTANCE.getLoginToken() + "')");
                 String idCard = UserInfoManager.INSTANCE.getIdCard();
@@ -269,13 +279,15 @@ public class NewModelClassifyActivity extends LocalActivity {
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
 
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
-                wv.loadUrl("javascript:getLoginUserId('" + UserInfoManager.INSTANCE.getLoginName() + "')");
-                wv.loadUrl("javascript:getToken('" + UserInfoManager.INSTANCE.getLoginToken() + "')");
-                String idCard = UserInfoManager.INSTANCE.getIdCard();
-                String s1 = "shouldOverrideUrlLoading>>>>idCard = " + idCard;
-                wv.loadUrl("javascript:getIdCard('" + idCard + "')");
+                if (isOwnPage(webView.getUrl())) {
+                    wv.loadUrl("javascript:getLoginUserId('" + UserInfoManager.INSTANCE.getLoginName() + "')");
+                    wv.loadUrl("javascript:getToken('" + UserInfoManager.INSTANCE.getLoginToken() + "')");
+                    String idCard = UserInfoManager.INSTANCE.getIdCard();
+                    String s1 = "shouldOverrideUrlLoading>>>>idCard = " + idCard;
+                    wv.loadUrl("javascript:getIdCard('" + idCard + "')");
+                }
                 LoginAccount loginAccount = UserInfoManager.INSTANCE.getLoginInfo().getLoginAccount();
-                if (loginAccount != null) {
+                if (loginAccount != null && isOwnPage(webView.getUrl())) {
 
                     wv.loadUrl("javascript:getUserInfoJson('" + new Gson().toJson(loginAccount) + "')");
                 }
@@ -379,7 +391,7 @@ public class NewModelClassifyActivity extends LocalActivity {
         }
         if (uploadFiles != null) {
             Uri result = data == null ? null : data.getData();
-            uploadFiles.onReceiveValue(new Uri[]{result});
+            uploadFiles.onReceiveValue(result == null ? null : new Uri[]{result});
             uploadFiles = null;
         }
     }
@@ -654,14 +666,14 @@ public class NewModelClassifyActivity extends LocalActivity {
             return super.onKeyDown(keyCode, event);
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 selectFile = new File(Environment.getExternalStorageDirectory(), "GLSH/" + System.currentTimeMillis() + ".jpg");
                 if (!selectFile.getParentFile().exists()) {
                     selectFile.getParentFile().mkdirs();
@@ -752,16 +764,18 @@ public class NewModelClassifyActivity extends LocalActivity {
 
         @JavascriptInterface
         public void showMessage(String flag, String message) {
-            NewModelClassifyActivity.this.message = message;
-            if (!TextUtils.isEmpty(message)) {
-                show = false;
-                wv.setTranslationY(0);
-            }
-            if (TextUtils.equals("0", flag)) {
-                showToast(R.drawable.icon_toast_success, message);
-            } else {
-                showToast(R.drawable.icon_toast_error, message);
-            }
+            runOnUiThread(() -> {
+                NewModelClassifyActivity.this.message = message;
+                if (!TextUtils.isEmpty(message)) {
+                    show = false;
+                    wv.setTranslationY(0);
+                }
+                if (TextUtils.equals("0", flag)) {
+                    showToast(R.drawable.icon_toast_success, message);
+                } else {
+                    showToast(R.drawable.icon_toast_error, message);
+                }
+            });
         }
     }
 }

@@ -28,9 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import kotlin.random.Random
 
 /** The micro-app container: its page, and the page's glsh bridge. */
@@ -120,5 +122,56 @@ class NewModelClassifyActivityTest {
         AppTestSupport.waitFor("the page's answer") { answered }
         val sent = File(answer!!.single().path!!)
         assertTrue(sent.name.endsWith(".jpg") && sent.length() in 1 until photo.length())
+    }
+
+    @Test
+    fun theUsersLoginGoesOnlyToPagesOfTheOpenedSite() {
+        val page = AppConfig.API_HOST + "/h5/contacts/index.html"
+        val activity = open(page)
+        val web = activity.wv.view as WebView
+        shadowOf(web).webViewClient!!.onPageFinished(web, "https://elsewhere.example/page.html")
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient!!.onPageFinished(web, AppConfig.API_HOST + "/h5/contacts/next.html")
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("javascript:getUserInfoJson("))
+    }
+
+    @Test
+    fun backToAPageScrollsItsContentToWhereItWas() {
+        val activity = open("file:///data/glsh_h5/leave/leave/index.html")
+        val web = activity.wv.view as WebView
+        val client = shadowOf(web).webViewClient!!
+        shadowOf(web).pushEntryToHistory("file:///data/glsh_h5/leave/leave/index.html")
+        client.onLoadResource(web, "file:///data/glsh_h5/leave/leave/index.html")
+        web.scrollTo(0, 300)
+        shadowOf(web).pushEntryToHistory("file:///data/glsh_h5/leave/leave/detail.html")
+        client.onLoadResource(web, "file:///data/glsh_h5/leave/leave/detail.html")
+        web.scrollTo(0, 0)
+        web.goBack()
+        client.onLoadResource(web, "file:///data/glsh_h5/leave/leave/index.html")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(300, web.scrollY)
+        assertEquals(0, activity.window.decorView.scrollY)
+    }
+
+    @Test
+    fun aMessageFromThePageOnTheBridgeThreadIsShown() {
+        val activity = open("file:///data/glsh_h5/leave/leave/index.html")
+        var failure: Throwable? = null
+        Thread { try { bridge(activity).showMessage("0", "已提交") } catch (e: Throwable) { failure = e } }.apply { start(); join() }
+        AppTestSupport.idle()
+        assertEquals(null, failure)
+        assertTrue(ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(com.fenvolin.common.R.id.tv_message).text == "已提交")
+    }
+
+    @Test
+    fun aCancelledFileChoiceAnswersThePageWithNothing() {
+        val activity = open("file:///data/glsh_h5/leave/leave/index.html")
+        val web = activity.wv.view as WebView
+        var answer: Array<Uri>? = arrayOf()
+        shadowOf(web).webChromeClient!!.onShowFileChooser(web, { answer = it }, null)
+        AppTestSupport.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.fenvolin.common.R.id.dg_btn_3).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(null, answer)
     }
 }
