@@ -185,8 +185,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, TodoViewModel>() {
     }
 
     override fun initData() {
-        // This always overrides any index read from the intent.
-        pendingTabIndex = 2
+        // Without an index in the intent the main screen opens on 管理三化.
+        if (pendingTabIndex < 0) pendingTabIndex = 2
         handlePendingNavigation()
 
         mViewModel?.loadTodoData()

@@ -119,6 +119,8 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
                 // selectedIndex and the check flag to it, so the selection survives reordering.
                 if (systemModels!!.size > selectedIndex && !systemList.isNullOrEmpty()) {
                     val systemModel: SystemModel? = systemModels!![selectedIndex]
+                    // A list without it selects the first system, as the view model checked it.
+                    selectedIndex = 0
                     systemList.forEachIndexed { index, systemModel1 ->
                         if (systemModel1.systemId == (systemModel?.systemId ?: "")) {
                             selectedIndex = index
@@ -127,13 +129,16 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
                             systemModel1.check = false
                         }
                     }
+                    systemList[selectedIndex].check = true
                 }
             }
 
-            // An empty result clears the strip and resets the index to the first system.
+            // An empty result clears the strip, the list and the loading state, and resets the
+            // index to the first system.
             if (systemList.isNullOrEmpty()) {
                 systemModels = null
                 selectedIndex = 0
+                showTodoList(null)
             } else {
                 systemModels = systemList
                 // todo type 1 is requested as type 2
@@ -236,6 +241,7 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
         tabTextViews.add(mBinding.topContent.tvToRead)
         tabTextViews.add(mBinding.topContent.tvDone)
         tabTextViews.add(mBinding.topContent.tvRead)
+        updateTabSelection()
 
         mBinding.topContent.rlThing.setOnClickListener {
             todoType = 1
@@ -360,7 +366,8 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
 
     fun switchTodoType(todoType: Int) {
         this.todoType = todoType
-        refreshAll()
+        // Before its view exists, setupList shows the type and onResume loads it.
+        if (view != null) refreshAll()
     }
 
     private fun setupTypeTitles() {
@@ -471,14 +478,14 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
             } else {
                 todoList = list.toMutableList()
                 newsAdapter?.setType(todoType)
-                newsAdapter?.setSystemName(systemModels!![selectedIndex].name!!)
+                newsAdapter?.setSystemName(systemModels!![selectedIndex].name ?: "")
                 newsAdapter?.setList(todoList)
             }
         } else {
             mBinding.refreshLayout.finishLoadMore()
             if (!list.isNullOrEmpty()) {
                 todoList.addAll(list)
-                newsAdapter?.setSystemName(systemModels!![selectedIndex].name!!)
+                newsAdapter?.setSystemName(systemModels!![selectedIndex].name ?: "")
                 newsAdapter?.setList(todoList)
             } else {
                 // An empty load-more undoes the increment so the next attempt asks for the same

@@ -1,5 +1,6 @@
 package com.garrafen.zt.glsh.ui.activity
 
+import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.fenvolin.common.manager.SchemeManager
 import com.garrafen.zt.glsh.AppTestSupport
@@ -10,6 +11,8 @@ import com.garrafen.zt.glsh.R
 import com.garrafen.zt.glsh.ui.fragment.TodoFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +53,17 @@ class MainActivityTest {
         assertEquals(0, pager.currentItem)
         assertEquals(3, main.supportFragmentManager.fragments.filterIsInstance<TodoFragment>().single().todoType)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aStartWithAnIndexOpensThatTabAndTodoType() {
+        SchemeManager.startCommonJump("/app/tab?index=0&todoType=3")
+        val main = AppTestSupport.launch<MainActivity>(nextStarted()!!)
+        assertEquals(0, main.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+        val todo = main.supportFragmentManager.fragments.filterIsInstance<TodoFragment>().single()
+        assertEquals(3, todo.todoType)
+        assertTrue(todo.requireView().findViewById<View>(R.id.rl_to_read).isSelected)
+        assertFalse(todo.requireView().findViewById<View>(R.id.rl_thing).isSelected)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.fenvolin.common.manager.SchemeManager
 import com.garrafen.zt.glsh.R
 import com.garrafen.zt.glsh.AppTestSupport
 import com.garrafen.zt.glsh.TodoBackend
+import com.garrafen.zt.glsh.model.SystemModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class TodoFragmentTest {
 
+    private lateinit var fragment: TodoFragment
     private lateinit var tab: View
 
     @Before
@@ -37,7 +39,8 @@ class TodoFragmentTest {
         val activity = AppTestSupport.launch<FragmentActivity>(TodoBackend.nextScreen()!!)
         // the main screen opens on 管理三化; the 待办 tab loads when it is shown
         AppTestSupport.clickText(activity.findViewById(R.id.tab_bar), "待办")
-        tab = activity.supportFragmentManager.fragments.filterIsInstance<TodoFragment>().single().requireView()
+        fragment = activity.supportFragmentManager.fragments.filterIsInstance<TodoFragment>().single()
+        tab = fragment.requireView()
         TodoBackend.waitFor { rows().size == 10 }
     }
 
@@ -120,6 +123,47 @@ class TodoFragmentTest {
         TodoBackend.waitFor { rows().size == 10 && refresh.state == RefreshState.None }
         assertEquals(10, rows().size)
         assertEquals(RefreshState.None, refresh.state)
+    }
+
+    @Test
+    fun refreshAndTypeChangeWithoutSystemsEndAndClearTheList() {
+        val refresh = view<SmartRefreshLayout>(R.id.refresh_layout)
+        System.setProperty("stubserver.down", "true")
+        try {
+            refresh.autoRefresh(0)
+            TodoBackend.waitFor { rows().isEmpty() && refresh.state == RefreshState.None }
+            assertEquals(RefreshState.None, refresh.state)
+            assertTrue(rows().isEmpty())
+            view<View>(R.id.rl_done).performClick()
+            TodoBackend.waitFor { ShadowDialog.getLatestDialog()?.isShowing == false }
+            assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
+        } finally {
+            System.clearProperty("stubserver.down")
+        }
+    }
+
+    /** A system list as the view model hands it on (the first checked). */
+    private fun systemList(vararg systems: Pair<String, String?>) = systems.mapIndexed { i, (id, name) ->
+        SystemModel().apply { systemId = id; this.name = name; check = i == 0 }
+    }
+
+    @Test
+    fun aReloadWithoutTheSelectedSystemSelectsTheFirst() {
+        val strip = view<RecyclerView>(R.id.rv_type_title)
+        TodoBackend.waitFor { strip.findViewHolderForAdapterPosition(4) != null }
+        strip.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        TodoBackend.waitFor { rows().size == 2 }
+        fragment.mViewModel!!.systemListData().value = systemList("" to "全部", "oa" to "协同办公", "fin" to "财务报销")
+        TodoBackend.waitFor { rows().size == 10 }
+        assertEquals(listOf(true, false, false), systems().map { it.check })
+        assertEquals("全部", rowText(0, R.id.tv_system_name))
+    }
+
+    @Test
+    fun aSystemWithoutNameShowsItsItems() {
+        fragment.mViewModel!!.systemListData().value = systemList("oa" to null)
+        TodoBackend.waitFor { rows().size == 6 }
+        assertEquals("", rowText(0, R.id.tv_system_name))
     }
 
     @Test
