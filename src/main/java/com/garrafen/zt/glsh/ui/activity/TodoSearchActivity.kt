@@ -46,8 +46,9 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
     override fun getDataFromIntent(intent: Intent) {
         val titles = getStringExtra("title_list", "")
         val type = object : TypeToken<List<SystemModel>>() {}.type
-        // Replaces the default empty list with the titles passed as JSON under "title_list".
-        mTitles = Gson().fromJson(titles, type)
+        // Replaces the default empty list with the titles passed as JSON under "title_list"
+        // ("null" when the to-do tab has no systems).
+        mTitles = Gson().fromJson(titles, type) ?: mutableListOf()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -220,8 +221,9 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
             return
         }
         val searchName = mBinding.etSearch.text.toString().trim()
-        // selectedPosition starts at 0, so the first title is used until another is picked.
-        val titleModel = mTitles[selectedPosition]
+        // selectedPosition starts at 0, so the first title is used until another is picked;
+        // without titles all systems are searched.
+        val titleModel = mTitles.getOrNull(selectedPosition)
         SchemeManager.startCommonJump(
             "/app/TodoSearchDetailActivity",
             false, mapOf(
@@ -229,8 +231,8 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
                 "classifyType" to classifyType,
                 "startTime" to (startTime ?: ""),
                 "endTime" to (endTime ?: ""),
-                "systemId" to (titleModel.systemId ?: ""),
-                "name" to (titleModel.name ?: "")
+                "systemId" to (titleModel?.systemId ?: ""),
+                "name" to (titleModel?.name ?: "")
             )
         )
     }

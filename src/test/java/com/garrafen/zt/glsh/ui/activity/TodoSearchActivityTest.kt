@@ -28,9 +28,8 @@ class TodoSearchActivityTest {
     private val month = LocalDate()
 
     /** Opened as the to-do tab opens it: its route with the systems as JSON. */
-    private fun open(): TodoSearchActivity {
-        val systems = listOf(SystemModel().apply { systemId = "oa"; name = "协同办公"; check = true },
-            SystemModel().apply { systemId = "fin"; name = "财务系统" })
+    private fun open(systems: List<SystemModel>? = listOf(SystemModel().apply { systemId = "oa"; name = "协同办公"; check = true },
+            SystemModel().apply { systemId = "fin"; name = "财务系统" })): TodoSearchActivity {
         SchemeManager.startCommonJump("/app/TodoSearchActivity", false, hashMapOf<String, Any>("title_list" to Gson().toJson(systems)))
         val activity = Robolectric.buildActivity(TodoSearchActivity::class.java, nextAppScreen()).setup().get()
         idle()
@@ -88,5 +87,23 @@ class TodoSearchActivityTest {
         activity.findViewById<EditText>(R.id.et_search).setText("会议")
         assertNull(activity.search())
         assertTrue(ShadowToast.showedCustomToast("请选择查询类型", com.fenvolin.common.R.id.tv_message))
+    }
+
+    @Test
+    fun searchWithoutSystemsSearchesThemAll() {
+        // the to-do tab hands an empty list while its systems have not come
+        val activity = open(emptyList())
+        activity.click(R.id.ll_todo)
+        val sent = activity.search()!!
+        assertEquals("", sent["systemId"])
+        assertEquals(2, sent["classifyType"])
+    }
+
+    @Test
+    fun opensWhenTheTodoTabHasNoSystems() {
+        // its system list came back empty: the tab hands "null"
+        val activity = open(null)
+        activity.click(R.id.ll_read)
+        assertEquals("", activity.search()!!["systemId"])
     }
 }
