@@ -142,4 +142,10 @@ class AdInfoActivity : AppCompatActivity() {
         }
         countDownTimer!!.start()
     }
+
+    override fun onDestroy() {
+        // Leaving during the countdown ends it, so its onFinish opens no login afterwards.
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
 }

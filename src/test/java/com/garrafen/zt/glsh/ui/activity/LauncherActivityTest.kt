@@ -83,6 +83,18 @@ class LauncherActivityTest {
     }
 
     @Test
+    fun backDuringTheAdCountdownOpensNoLogin() {
+        CacheDataUtil.openAdInfo = ConfigBlock(imageUrl = File.createTempFile("splash", ".png").path, linkUrl = "")
+        val controller = Robolectric.buildActivity(AdInfoActivity::class.java).setup()
+        val ad = controller.get()
+        ad.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ad.isFinishing)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        assertNull(nextScreen(ad))
+    }
+
+    @Test
     fun agreementPrivacyLinkOpensThePolicyPageOnTheServer() {
         AppTestSupport.startBackend()
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
