@@ -75,6 +75,15 @@ class AdminFragmentTest {
     }
 
     @Test
+    fun linkWithSpacesAroundItOpensItsScreen() {
+        val b = openTab().mBinding
+        waitFor("the home config") { b.rvNews.adapter!!.itemCount == 5 }
+        ((b.rvNews.adapter as BaseQuickAdapter<*, *>).getItem(0) as ConfigBlock).linkUrl = " /admin/NewsActivity\n"
+        row(b.rvNews, 0).performClick()
+        assertEquals("NewsActivity", started())
+    }
+
+    @Test
     fun failedLoadShowsTheEmptyViewRefreshRecoversAndAnAppRecordReloads() {
         System.setProperty("stubserver.down", "true")
         val b = openTab().mBinding

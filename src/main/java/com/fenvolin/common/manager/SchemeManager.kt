@@ -47,7 +47,7 @@ object SchemeManager {
                     stringBuffer.append(value)
                 }
             }
-            return url + stringBuffer?.toString()
+            return url + (stringBuffer?.toString() ?: "")
         }
         return url
     }
@@ -83,9 +83,9 @@ object SchemeManager {
                 return
             }
             if (url.startsWith(JUMP_HTTP) || url.startsWith(JUMP_HTTPS)) {
-                startH5Url(detailUrl, params)
+                startH5Url(url, params)
             } else {
-                startNativeUrl(detailUrl, params)
+                startNativeUrl(url, params)
             }
         }
     }
