@@ -229,6 +229,8 @@ public class CustomScanActivity extends BaseActivity implements CameraScan.OnSca
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoadingDialog();
+                        ToastUtils.showShort("验证失败，请重新扫码登记");
                     }
 
                     @Override

@@ -22,7 +22,9 @@ import com.fenvolin.common.model.LoginInfo
 import com.fenvolin.common.model.VerifyCodeInfo
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.ByteArrayInputStream
@@ -67,6 +70,11 @@ class CustomScanActivityTest {
     @Before
     fun setUp() = AppTestSupport.startBackend()
 
+    @After
+    fun tearDown() {
+        System.clearProperty("stubserver.down")
+    }
+
     /** Signs zhangsan in at the stub: the code check is for signed-in users. */
     private fun signIn() {
         val login = URL(AppConfig.API_HOST + "/idp/restful/IDPAuthenticate").openConnection() as HttpURLConnection
@@ -79,8 +87,9 @@ class CustomScanActivityTest {
     }
 
     /** Opens the visitor scan, picks a photo of a QR code of text, and waits for where it leads. */
-    private fun scanPhotoOf(text: String): Intent? {
+    private fun scanPhotoOf(text: String, serverDown: Boolean = false): Intent? {
         signIn()
+        if (serverDown) System.setProperty("stubserver.down", "true")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val scan = Robolectric.buildActivity(CustomScanActivity::class.java,
             Intent(app, CustomScanActivity::class.java).putExtra("native_to_scan", true)).setup().get()
@@ -122,5 +131,13 @@ class CustomScanActivityTest {
         assertEquals(null, scanPhotoOf("60" + "Z".repeat(350)))
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
         assertEquals("验证失败，请重新扫码登记", toast.text.toString())
+    }
+
+    @Test
+    fun failedCodeCheckClosesTheLoadingAndShowsTheFailure() {
+        assertEquals(null, scanPhotoOf("60" + "AB12".repeat(88).substring(0, 350), serverDown = true))
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
+        assertEquals("验证失败，请重新扫码登记", toast.text.toString())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
