@@ -21,8 +21,9 @@ import okio.Buffer
 class ParameterInterceptor : Interceptor {
     /**
      * Built once per interceptor from package info and build fields. Only the login entries change
-     * later.
+     * later, each time in a new map, so requests on other threads iterate a map that nothing changes.
      */
+    @Volatile
     private var commonParamsMap: ArrayMap<String, String>
     init {
         val packageInfo =
@@ -45,17 +46,19 @@ class ParameterInterceptor : Interceptor {
         if (UserInfoManager.isLogin() && !commonParamsMap.containsKey("loginToken")) {
             val loginInfo = UserInfoManager.getLoginInfo()
             synchronized(Unit) {
-                commonParamsMap.putAll(
+                commonParamsMap = ArrayMap<String, String>(commonParamsMap).apply { putAll(
                     mapOf(
                         "loginToken" to
                             (loginInfo?.loginAccount?.token ?: ""),
                         "loginName" to
                             (loginInfo?.loginAccount?.loginName ?: "")
                     )
-                )
+                ) }
             }
         } else if (!UserInfoManager.isLogin() && commonParamsMap.containsKey("loginToken")) {
-            commonParamsMap.removeAll(listOf("loginToken", "loginName"))
+            synchronized(Unit) {
+                commonParamsMap = ArrayMap<String, String>(commonParamsMap).apply { removeAll(listOf("loginToken", "loginName")) }
+            }
         }
     }
 
@@ -85,7 +88,7 @@ class ParameterInterceptor : Interceptor {
             val formBody = request.body as FormBody
             val bodySize = formBody.size
             for (i in 0 until bodySize) {
-                bodyBuilder.add(formBody.encodedName(i), formBody.encodedValue(i))
+                bodyBuilder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i))
             }
             run {
                 for ((key, value) in commonParamsMap) {

@@ -7,6 +7,7 @@ import com.fenvolin.common.extension.json2map
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.model.LoginAccount
 import com.fenvolin.common.model.LoginInfo
+import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -73,6 +74,17 @@ class InterceptorTest {
         val sent = json2map(server.takeRequest().body.readUtf8())!!
         assertEquals("会议", sent["keyword"])
         assertEquals("1", sent["deviceType"])
+        assertEquals("tk1", sent["loginToken"])
+    }
+
+    @Test
+    fun formFieldsReachTheServerAsSentWithTheCommonFields() {
+        val body = FormBody.Builder().add("keyword", "会议 纪要").build()
+        call(Request.Builder().url(server.url("/app/model/homeSearch")).post(body).build(), """{"code":"200","success":true}""")
+        val sent = server.takeRequest().body.readUtf8().split("&").associate {
+            it.substringBefore("=") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8")
+        }
+        assertEquals("会议 纪要", sent["keyword"])
         assertEquals("tk1", sent["loginToken"])
     }
 
