@@ -46,7 +46,9 @@ abstract class LazyLoadFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This resets so lazyLoad runs again once a recreated view becomes visible.
+        // This resets so visibility hints wait for the recreated view, and lazyLoad runs again
+        // once that view becomes visible.
+        mViewCreated = false
         mIsFirstVisible = true
     }
 

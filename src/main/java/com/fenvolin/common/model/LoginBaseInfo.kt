@@ -17,16 +17,14 @@ class LoginBaseInfo() : Parcelable {
 
     /**
      * Write order must match the Parcel constructor's read order: four strings, then channelType
-     * as a plain int.
+     * as a value that may be null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(loginToken)
         parcel.writeString(authToken)
         parcel.writeString(pushToken)
         parcel.writeString(userId)
-        // Throws NullPointerException when channelType is null, as it is after JSON carrying
-        // "channelType": null.
-        parcel.writeInt(channelType!!)
+        parcel.writeValue(channelType)
 
     }
 
@@ -39,7 +37,7 @@ class LoginBaseInfo() : Parcelable {
         authToken = parcel.readString()
         pushToken = parcel.readString()
         userId = parcel.readString()
-        channelType = parcel.readInt()
+        channelType = parcel.readValue(Int::class.java.classLoader) as Int?
 
     }
 

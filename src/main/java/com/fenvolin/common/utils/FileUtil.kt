@@ -140,21 +140,21 @@ object FileUtil {
         } else {
             Observable.just(oldPath)
                 .map { path ->
-                    val inputStream = context.assets.open(path)
-                    val fileOutputStream = FileOutputStream(File(newPath))
-                    val data = ByteArray(1024)
-                    var len: Int
-                    while (true) {
-                        len = inputStream.read(data)
-                        if (len != -1) {
-                            fileOutputStream.write(data, 0, len)
-                        } else {
-                            break
+                    context.assets.open(path).use { inputStream ->
+                        FileOutputStream(File(newPath)).use { fileOutputStream ->
+                            val data = ByteArray(1024)
+                            var len: Int
+                            while (true) {
+                                len = inputStream.read(data)
+                                if (len != -1) {
+                                    fileOutputStream.write(data, 0, len)
+                                } else {
+                                    break
+                                }
+                            }
+                            fileOutputStream.flush()
                         }
                     }
-                    fileOutputStream.flush()
-                    inputStream.close()
-                    fileOutputStream.close()
                 }
         }
         observable
@@ -246,7 +246,7 @@ object FileUtil {
             externalStorageState = ""
         }
         if (preferExternal && Environment.MEDIA_MOUNTED == externalStorageState && hasExternalStoragePermission(context)) {
-            appCacheDir = getDiskCacheDir(context, DEFAULT_DISK_CACHE_DIR)
+            appCacheDir = getDiskCacheDir(context, DEFAULT_DISK_CACHE_DIR).apply { mkdirs() }
         }
         if (appCacheDir == null) {
             appCacheDir = context.cacheDir
