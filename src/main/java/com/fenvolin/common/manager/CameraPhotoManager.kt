@@ -156,7 +156,7 @@ object CameraPhotoManager {
      */
     internal fun toGallery(activity: Activity, callBack: CommonCallBack<File>) {
         // The try covers only creating the file and launching the picker; the result callback runs
-        // later, outside it. A caught exception never reaches callBack.
+        // later, outside it. A caught exception reports code 5.
         try {
             val cropFile = ImageUtil.createFile("crop${System.currentTimeMillis()}.png")
             SDKUtil.gotoChoosePhoto(activity, object : ActivityResultCallBack {
@@ -183,6 +183,7 @@ object CameraPhotoManager {
             })
         } catch (exception: Exception) {
             exception.printStackTrace()
+            callBack.onFailure(ERROR_CODE_GALLERY_NO_RESULT, "获取相册结果失败")
         }
     }
 

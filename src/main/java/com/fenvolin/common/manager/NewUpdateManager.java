@@ -378,7 +378,9 @@ public class NewUpdateManager {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isHintVersion) {
+                            ToastUtils.showShort("检查更新失败，请稍后重试");
+                        }
                     }
 
                     @Override
@@ -407,6 +409,7 @@ public class NewUpdateManager {
         SharedPreferences.Editor editor = preferences_update.edit();
         editor.putBoolean("hasNewVersion", true);
         editor.putInt("lastestVersionCode", updateInfo.getUpdateVersion());
+        editor.apply();
 
         updateDialog = new AlertDialog.Builder(mContext).create();
         updateDialog.show();
@@ -527,7 +530,7 @@ public class NewUpdateManager {
                 while ((bufferLength = bis.read(buf)) != -1) {
                     fos.write(buf, 0, bufferLength);
                     readLength += bufferLength;
-                    int currProgress = (int) (((float) readLength / fileSize) * 100);
+                    int currProgress = fileSize > 0 ? (int) (((float) readLength / fileSize) * 100) : 0;
                     if (mLastProgress != currProgress) {
                         if (currProgress % 5 == 0) {
                             mLastProgress = currProgress;

@@ -36,6 +36,7 @@ class AndroidBug5497Workaround private constructor(activity: Activity, private v
                 // keyboard probably just became hidden
                 keyboardVisible?.invoke(false)
             }
+            usableHeightPrevious = usableHeightNow
         }
     }
 

@@ -75,10 +75,10 @@ object BitmapCompressUtil {
             val bitmap: Bitmap = rotatingImage(bm)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream)
             bitmap.recycle()
-            val fos = FileOutputStream(mTargetImg)
-            fos.write(stream.toByteArray())
-            fos.flush()
-            fos.close()
+            FileOutputStream(mTargetImg).use { fos ->
+                fos.write(stream.toByteArray())
+                fos.flush()
+            }
             stream.close()
             return mTargetImg
         }
