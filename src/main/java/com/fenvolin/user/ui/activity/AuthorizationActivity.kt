@@ -26,12 +26,12 @@ class AuthorizationActivity
         if (!UserInfoManager.isLogin()) {
             val homeIntent = Intent(getApplicationContext(), LoginActivity::class.java)
             startActivity(homeIntent)
-            return
         }
 
         val intent = intent
         var backUrl = intent.getStringExtra("back_url")
-        if (backUrl == null) {
+        // Only the app that started this screen for a result gets an answer
+        if (backUrl == null || backUrl != callingPackage) {
             backUrl = ""
         }
         var backActivity = intent.getStringExtra("back_activity")

@@ -1,5 +1,6 @@
 package com.fenvolin.user.ui.activity
 
+import android.content.ComponentName
 import android.content.Intent
 import com.fenvolin.common.manager.UserInfoManager
 import com.garrafen.zt.glsh.AppTestSupport
@@ -7,13 +8,16 @@ import com.garrafen.zt.glsh.AppTestSupport.app
 import com.garrafen.zt.glsh.AppTestSupport.nextStarted
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Another app asks for the signed-in user's token, naming its package and activity to return to. */
+/** Another app starts this screen for a result, asking for the signed-in user's token and naming its package and activity to return to. */
 @RunWith(RobolectricTestRunner::class)
 class AuthorizationActivityTest {
 
@@ -27,8 +31,12 @@ class AuthorizationActivityTest {
     @After
     fun tearDown() = AppTestSupport.reset()
 
-    private fun ask(): AuthorizationActivity = AppTestSupport.launch(Intent(app, AuthorizationActivity::class.java)
-        .putExtra("back_url", "com.example.caller").putExtra("back_activity", "com.example.caller.AuthActivity"))
+    private fun ask(caller: String = "com.example.caller"): AuthorizationActivity {
+        val controller = Robolectric.buildActivity(AuthorizationActivity::class.java, Intent(app, AuthorizationActivity::class.java)
+            .putExtra("back_url", "com.example.caller").putExtra("back_activity", "com.example.caller.AuthActivity"))
+        shadowOf(controller.get()).setCallingActivity(ComponentName(caller, "$caller.MainActivity"))
+        return controller.setup().get()
+    }
 
     private fun answer(): String {
         val back = nextStarted()!!
@@ -53,5 +61,23 @@ class AuthorizationActivityTest {
         activity.mBinding.btnCancelAuth.performClick()
         assertTrue(activity.isFinishing)
         assertEquals("", answer())
+    }
+
+    @Test
+    fun agreeHandsNoTokenToAnAppOtherThanTheCaller() {
+        val activity = ask(caller = "com.example.other")
+        activity.mBinding.btnAgreeAuth.performClick()
+        assertNull(nextStarted())
+    }
+
+    @Test
+    fun agreeAfterTheLoginItOpenedHandsTheToken() {
+        UserInfoManager.logout()
+        AppTestSupport.idle()
+        val activity = ask()
+        assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
+        AppTestSupport.login("zhangsan", "zs123456")
+        activity.mBinding.btnAgreeAuth.performClick()
+        assertEquals(UserInfoManager.getLoginToken(), answer())
     }
 }
