@@ -123,7 +123,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, UserViewModel>()
 
     private fun deleteDir(dir: File?): Boolean {
         if (dir != null && dir.isDirectory) {
-            for (file in dir.list()) {
+            for (file in dir.list().orEmpty()) {
                 val doDelete = deleteDir(File(dir, file))
                 if (!doDelete) {
                     return false
@@ -131,7 +131,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, UserViewModel>()
             }
 
         }
-        return dir!!.delete()
+        return dir != null && dir.delete()
     }
 
     private fun createProtocolSpannable(): SpannableString {

@@ -1,6 +1,8 @@
 package com.fenvolin.user.ui.activity
 
+import android.content.ContextWrapper
 import android.content.Intent
+import android.os.Environment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.user.R
@@ -18,6 +20,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -75,5 +79,16 @@ class LoginActivityTest {
         assertEquals("zhangsan", activity.findViewById<EditText>(R.id.et_user).text.toString())
         waitFor("auto-login") { activity.isFinishing }
         assertTrue(UserInfoManager.getLoginToken().isNotEmpty() && UserInfoManager.getLoginToken() != token)
+    }
+
+    @Test
+    fun startUpCleanupBearsMountedStorageWithoutExternalCache() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val activity = openLogin()
+        val cached = File(activity.cacheDir, "page.tmp").apply { writeText("x") }
+        activity.clearWebData(object : ContextWrapper(activity) {
+            override fun getExternalCacheDir(): File? = null
+        })
+        assertFalse(cached.exists())
     }
 }
