@@ -130,7 +130,7 @@ class ApplianceGroupAdapter(layoutId: Int) : BaseQuickAdapter<ApplianceEntity.Ap
         tvModel.text = b.name
         // 加载图片
         Glide.with(ivModel.context)
-            .load(b.imageUrl!!)
+            .load(b.imageUrl)
             .into(ivModel)
         // 已下载 && 不需要更新
         if (b.is_download && !b.need_update) {

@@ -129,8 +129,8 @@ class ApplianceGroupAdapter2(layoutResId: Int) :
         tvModel: TextView, ivAdd1: ImageView
     ) {
         tvModel.text = b.name
-        // imageUrl must be non-null here, because !! throws otherwise.
-        Glide.with(ivModel1.context).load(b.imageUrl!!).into(ivModel1)
+        // A null imageUrl leaves the icon without an image.
+        Glide.with(ivModel1.context).load(b.imageUrl).into(ivModel1)
         // The add badge is shown only for apps that are not yet selected.
         if (b.select) {
             ivAdd1.visibility = View.GONE

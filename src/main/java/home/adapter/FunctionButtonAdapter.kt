@@ -10,8 +10,7 @@ import com.fenvolin.admin.R
 import com.fenvolin.common.model.ApplianceConfigBlack
 
 /**
- * Binds name and cover for each function button. The image load requires imageUrl to be non-null;
- * a null value throws before Glide is called.
+ * Binds name and cover for each function button. A null imageUrl leaves the cover without an image.
  */
 class FunctionButtonAdapter(layoutId: Int) : BaseQuickAdapter<ApplianceConfigBlack, BaseViewHolder>(layoutId) {
     override fun convert(holder: BaseViewHolder, item: ApplianceConfigBlack) {
@@ -20,7 +19,7 @@ class FunctionButtonAdapter(layoutId: Int) : BaseQuickAdapter<ApplianceConfigBla
         tvName.text = item.name
         // 加载图片
         Glide.with(ivCover.context)
-            .load(item.imageUrl!!)
+            .load(item.imageUrl)
             .into(ivCover)
     }
 }

@@ -11,7 +11,9 @@ import com.fenvolin.admin.AdminTestSupport.row
 import com.fenvolin.admin.AdminTestSupport.rows
 import com.fenvolin.admin.AdminTestSupport.waitFor
 import com.fenvolin.admin.R
+import com.fenvolin.admin.model.AdminConfig
 import com.fenvolin.common.core.LiveDataBus
+import com.fenvolin.common.model.ApplianceConfigBlack
 import com.fenvolin.common.model.ConfigBlock
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,6 +74,16 @@ class AdminFragmentTest {
         assertEquals("DimSearchActivity", started())
         b.ivMore.performClick()
         assertEquals("NewsActivity", started())
+    }
+
+    @Test
+    fun aGridAppWithoutImageShowsItsName() {
+        val tab = openTab()
+        val b = tab.mBinding
+        waitFor("the home config") { b.rvNews.adapter!!.itemCount == 5 }
+        tab.mViewModel!!.adminConfigLiveData.value = AdminConfig(appliance = mutableListOf(ApplianceConfigBlack(name = "通讯录")))
+        idle()
+        assertEquals(listOf("通讯录"), rows(b.rvHomeGridView).map { it.findViewById<TextView>(R.id.tv_fun_btn).text.toString() })
     }
 
     @Test
