@@ -580,6 +580,8 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
                                 ZipUtils.UnZipFolder(file.path, file.parent)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                onError(e.message)
+                                return
                             }
                             saveLocalVersion(b)
                         }

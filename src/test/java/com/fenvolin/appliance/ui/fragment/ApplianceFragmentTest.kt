@@ -141,6 +141,16 @@ class ApplianceFragmentTest {
     }
 
     @Test
+    fun failedUnpackRecordsNoVersionAndSaysSo() {
+        val fragment = openTab()
+        leaveIndex.parentFile!!.apply { parentFile!!.mkdirs() }.writeText("") // a file where the app's folder goes
+        myTile(fragment, "请假申请").performClick()
+        waitFor("the download") { !fragment.downloading }
+        assertFalse(CacheDataUtil.applianceLocalVersion, CacheDataUtil.applianceLocalVersion.contains("\"id\":\"1\""))
+        assertEquals("微应用下载失败", ShadowToast.getLatestToast().view!!.findViewById<TextView>(CommonR.id.tv_message).text.toString())
+    }
+
+    @Test
     fun tapWithUnchangedVersionOpensTheLocalPageAndRecordsTheApp() {
         val fragment = openTab()
         download(fragment)
