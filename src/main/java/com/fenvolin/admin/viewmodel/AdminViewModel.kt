@@ -52,14 +52,14 @@ class AdminViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         ))
         // zip emits only after both requests emit. An error from either one goes to the error
         // branch, which posts null.
-        Observable.zip(api.homeLoad(),
+        addDisposable(Observable.zip(api.homeLoad(),
                 api.getAppTemp(map),
                 ConfigCombiner
         ).compose(NetworkScheduler.compose()).subscribe({
             adminConfigLiveData.postValue(it)
         }, {
             adminConfigLiveData.postValue(null)
-        })
+        }))
     }
 
     fun loadNewsList(pageNum: Int, pageSize: Int) {

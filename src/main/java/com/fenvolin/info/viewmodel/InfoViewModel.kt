@@ -44,16 +44,14 @@ class InfoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                     arrayListOf<NewsTypeItems>()
                 it?.records?.forEach { item ->
                     when {
-                        // cssStyle 2 is checked first, so an image row wins even when currentType
-                        // is 2.
+                        // cssStyle 2 is checked first, so an image row wins even when type is 2.
                         item.cssStyle == 2 -> {
                             val result = NewsTypeItems(NewsTypeItems.TYPE_IMG)
                             result.data = item
                             newResult.add(result)
                         }
-                        // currentType is read when the response arrives, not when the request was
-                        // made.
-                        currentType == 2 -> {
+                        // The type of the request that made this response, not the latest one.
+                        type == 2 -> {
                             val result = NewsTypeItems(NewsTypeItems.TYPE_NOTICE)
                             result.data = item
                             newResult.add(result)

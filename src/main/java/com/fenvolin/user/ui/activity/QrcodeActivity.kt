@@ -105,8 +105,8 @@ class QrcodeActivity : BaseBindingActivity<ActivityQrcodeBinding, UserViewModel>
     fun cropMatrix(matrix: BitMatrix): BitMatrix {
         // enclosingRectangle holds left, top, width and height of the set modules.
         val rect: IntArray = matrix.enclosingRectangle
-        val width = rect[2] + 1
-        val height = rect[3] + 1
+        val width = rect[2]
+        val height = rect[3]
         val newMatrix = BitMatrix(width, height)
         newMatrix.clear()
         for (i in 0 until width) {
