@@ -38,7 +38,7 @@ object FileUtil {
      */
     private fun deleteDirWihtFile(dir: File?) {
         if (dir == null || !dir.exists() || !dir.isDirectory) return
-        for (file in dir.listFiles()) {
+        for (file in dir.listFiles().orEmpty()) {
             if (file.isFile) file.delete() else if (file
                     .isDirectory
             ) deleteDirWihtFile(file)

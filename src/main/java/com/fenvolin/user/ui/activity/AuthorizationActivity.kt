@@ -26,6 +26,9 @@ class AuthorizationActivity
         if (!UserInfoManager.isLogin()) {
             val homeIntent = Intent(getApplicationContext(), LoginActivity::class.java)
             startActivity(homeIntent)
+            // Its buttons are set only when signed in: the caller asks again after the login
+            finish()
+            return
         }
 
         val intent = intent

@@ -71,13 +71,11 @@ class AuthorizationActivityTest {
     }
 
     @Test
-    fun agreeAfterTheLoginItOpenedHandsTheToken() {
+    fun withoutLoginItOpensTheLoginAndCloses() {
         UserInfoManager.logout()
         AppTestSupport.idle()
         val activity = ask()
         assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
-        AppTestSupport.login("zhangsan", "zs123456")
-        activity.mBinding.btnAgreeAuth.performClick()
-        assertEquals(UserInfoManager.getLoginToken(), answer())
+        assertTrue(activity.isFinishing)
     }
 }
