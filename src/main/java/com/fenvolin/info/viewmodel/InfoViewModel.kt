@@ -16,10 +16,7 @@ class InfoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
     private val api = ApiClient.instance!!.createRetrofit(ModelInfoApi::class)
 
-    private var currentType = 1
-
     fun loadNews(pageNum: Int, pageSize: Int, type: Int) {
-        currentType = type
         // Type 1 maps to MODE03 and type 2 to MODE02. Any other value, such as 3 or 0, falls back
         // to MODE05.
         val modelCode = if (type == 1) "MODE03" else {

@@ -279,7 +279,8 @@ public class NewModelClassifyActivity extends LocalActivity {
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
 
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
-                if (isOwnPage(webView.getUrl())) {
+                boolean ownPage = isOwnPage(webView.getUrl());
+                if (ownPage) {
                     wv.loadUrl("javascript:getLoginUserId('" + UserInfoManager.INSTANCE.getLoginName() + "')");
                     wv.loadUrl("javascript:getToken('" + UserInfoManager.INSTANCE.getLoginToken() + "')");
                     String idCard = UserInfoManager.INSTANCE.getIdCard();
@@ -287,7 +288,7 @@ public class NewModelClassifyActivity extends LocalActivity {
                     wv.loadUrl("javascript:getIdCard('" + idCard + "')");
                 }
                 LoginAccount loginAccount = UserInfoManager.INSTANCE.getLoginInfo().getLoginAccount();
-                if (loginAccount != null && isOwnPage(webView.getUrl())) {
+                if (ownPage && loginAccount != null) {
 
                     wv.loadUrl("javascript:getUserInfoJson('" + new Gson().toJson(loginAccount) + "')");
                 }
