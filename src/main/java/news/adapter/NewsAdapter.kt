@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolin.info.R
 import com.fenvolin.info.model.NewsTypeItems
 
-public class NewsAdapter : BaseMultiItemQuickAdapter<NewsTypeItems, BaseViewHolder>() {
+class NewsAdapter : BaseMultiItemQuickAdapter<NewsTypeItems, BaseViewHolder>() {
 
     /**
      * These values must match the type each item reports, or the item has no registered layout.
@@ -40,12 +40,10 @@ public class NewsAdapter : BaseMultiItemQuickAdapter<NewsTypeItems, BaseViewHold
     }
 
     override fun convert(holder: BaseViewHolder, item: NewsTypeItems) {
-        // Branches use the literal values, so 1 is ITEM_TYPE_IMG_TOP, 2 is ITEM_TYPE_IMG_LEFT and
-        // 3 is ITEM_TYPE_NEWS; keep them in step if the constants change.
         when (holder.itemViewType) {
             // Image-on-top layout; its image view is iv_news_bg, not iv_news_img as in type 2.
-            1 -> {
-                val ivImg = holder.getView<ImageView>(R.id.iv_news_bg) as ImageView
+            ITEM_TYPE_IMG_TOP -> {
+                val ivImg = holder.getView<ImageView>(R.id.iv_news_bg)
                 val tvContent = holder.getView<TextView>(R.id.tv_top_tag)
                 val tvTime = holder.getView<TextView>(R.id.tv_time)
                 val tvTitle = holder.getView<TextView>(R.id.tv_news_title)
@@ -67,8 +65,8 @@ public class NewsAdapter : BaseMultiItemQuickAdapter<NewsTypeItems, BaseViewHold
                 }
 
             }
-            2 -> {
-                val ivImg = holder.getView<ImageView>(R.id.iv_news_img) as ImageView
+            ITEM_TYPE_IMG_LEFT -> {
+                val ivImg = holder.getView<ImageView>(R.id.iv_news_img)
                 val tvContent = holder.getView<TextView>(R.id.tv_top_tag)
                 val tvTime = holder.getView<TextView>(R.id.tv_time)
                 val tvTitle = holder.getView<TextView>(R.id.tv_news_title)
@@ -86,7 +84,7 @@ public class NewsAdapter : BaseMultiItemQuickAdapter<NewsTypeItems, BaseViewHold
                 }
             }
             // The notice layout has no image or top tag, only title and time.
-            3 -> {
+            ITEM_TYPE_NEWS -> {
                 val tvTime = holder.getView<TextView>(R.id.tv_time)
                 val tvTitle = holder.getView<TextView>(R.id.tv_news_title)
                 tvTitle.text = item.data?.primaryTitle
