@@ -16,8 +16,8 @@ class LoginAccountCallback private constructor() : Function1<LoginAccount?, Unit
         }
     }
 
-    override fun invoke(p1: LoginAccount?) {
-        saveLoginAccount(p1)
+    override fun invoke(account: LoginAccount?) {
+        saveLoginAccount(account)
     }
 
     companion object {

@@ -84,9 +84,9 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserViewModel>(), 
     private fun requestStoragePermission() {
         PermissionStrategy.with(requireActivity())
                 .requestulti(getString(com.fenvolin.common.R.string.privacy_storage_photo), object : Consumer() {
-                    override fun accept(list: MutableList<String>?, z: Boolean) {
-                        super.accept(list, z)
-                        if (z) {
+                    override fun accept(list: MutableList<String>?, granted: Boolean) {
+                        super.accept(list, granted)
+                        if (granted) {
                             showAvatarDialog()
                         }
                     }
@@ -96,9 +96,9 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserViewModel>(), 
     private fun requestCameraPermission() {
         PermissionStrategy.with(requireActivity())
                 .requestulti(getString(com.fenvolin.common.R.string.privacy_camera_scan), object : Consumer() {
-                    override fun accept(list: MutableList<String>?, z: Boolean) {
-                        super.accept(list, z)
-                        if (z) {
+                    override fun accept(list: MutableList<String>?, granted: Boolean) {
+                        super.accept(list, granted)
+                        if (granted) {
                             startActivity(Intent(requireActivity(), CustomScanActivity::class.java))
                         }
                     }
@@ -152,13 +152,13 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserViewModel>(), 
 
     private fun takePhoto(position: Int) {
         CameraPhotoManager.tryToPhoto(requireActivity(), position, object : CommonCallBack<File>() {
-            override fun onSuccess(t: File?) {
-                t?.renameTo(avatarFile)
+            override fun onSuccess(file: File?) {
+                file?.renameTo(avatarFile)
                 showLoadingDialog("正在上传")
                 mViewModel?.uploadHeadIcon(avatarFile!!)
             }
 
-            override fun onFailure(id: String?, msg: String?) {
+            override fun onFailure(errorCode: String?, errorMsg: String?) {
             }
         })
     }

@@ -23,11 +23,11 @@ class QrcodeResultSuccessActivity : BaseBindingActivity<ActivityQrcodeResultSucc
         PermissionStrategy.with(this)
             .requestulti(getString(R.string.privacy_camera_scan),
                 object : Consumer() {
-                    override fun accept(t: MutableList<String>?, accept: Boolean) {
-                        super.accept(t, accept)
+                    override fun accept(permissions: MutableList<String>?, granted: Boolean) {
+                        super.accept(permissions, granted)
                         // Only after a grant is the scanner opened, flagged with native_to_scan.
                         // This page is finished so it is not left beneath the scanner.
-                        if (accept) {
+                        if (granted) {
                             val intent = Intent(this@QrcodeResultSuccessActivity, CustomScanActivity::class.java)
                             intent.putExtra("native_to_scan", true)
                             startActivity(intent)
@@ -36,7 +36,7 @@ class QrcodeResultSuccessActivity : BaseBindingActivity<ActivityQrcodeResultSucc
                         }
 
                     }
-                }, 1, 2);
+                }, 1, 2)
     }
 
     override fun getDefaultTitle(): String {
