@@ -33,12 +33,12 @@ class AdminViewModel(mApplication: Application) : BaseViewModel(mApplication) {
      * far.
      */
     object ConfigCombiner : BiFunction<ApiResponse<AdminConfig>, ApiResponse<List<ApplianceConfigBlack>>, AdminConfig> {
-        override fun apply(t1: ApiResponse<AdminConfig>, t2: ApiResponse<List<ApplianceConfigBlack>>): AdminConfig {
+        override fun apply(homeResponse: ApiResponse<AdminConfig>, appsResponse: ApiResponse<List<ApplianceConfigBlack>>): AdminConfig {
             var result = AdminConfig()
             try {
-                if (t1.success && t1.data != null) result = t1.data!!
-                val t2List = if (t2.success && t2.data != null && t2.data!!.isNotEmpty()) (if (t2.data!!.size > 5) t2.data!!.subList(0, 5) else t2.data!!) else mutableListOf()
-                result.appliance = t2List.toMutableList()
+                if (homeResponse.success && homeResponse.data != null) result = homeResponse.data!!
+                val apps = if (appsResponse.success && appsResponse.data != null && appsResponse.data!!.isNotEmpty()) (if (appsResponse.data!!.size > 5) appsResponse.data!!.subList(0, 5) else appsResponse.data!!) else mutableListOf()
+                result.appliance = apps.toMutableList()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

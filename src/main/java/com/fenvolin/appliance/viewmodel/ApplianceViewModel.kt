@@ -53,24 +53,24 @@ class ApplianceViewModel(mApplication: Application) : BaseViewModel(mApplication
      */
     object ApplianceZipper : BiFunction<ApiResponse<ApplianceEntity>, ApiResponse<MutableList<ApplianceConfigBlack>>, ApplianceEntity> {
 
-        override fun apply(t1: ApiResponse<ApplianceEntity>, t2: ApiResponse<MutableList<ApplianceConfigBlack>>): ApplianceEntity {
+        override fun apply(appsResponse: ApiResponse<ApplianceEntity>, myAppsResponse: ApiResponse<MutableList<ApplianceConfigBlack>>): ApplianceEntity {
             var applianceEntity = ApplianceEntity()
             // Any exception here is swallowed, and whatever was built so far is returned.
             try {
                 // A failed or empty first response falls back to a blank ApplianceEntity.
-                if (t1.success && t1.data != null) {
-                    applianceEntity = t1.data!!
+                if (appsResponse.success && appsResponse.data != null) {
+                    applianceEntity = appsResponse.data!!
                 }
                 // The first group starts out selected.
                 if (applianceEntity.appGroupList != null && applianceEntity.appGroupList!!.isNotEmpty()) {
                     applianceEntity.appGroupList!![0].check = true
                 }
                 var data: MutableList<ApplianceConfigBlack> = ArrayList()
-                if (t2.success && t2.data != null) {
-                    if (t2.data!!.isNotEmpty()) {
+                if (myAppsResponse.success && myAppsResponse.data != null) {
+                    if (myAppsResponse.data!!.isNotEmpty()) {
                         // The response's own list is reused, so the add below also changes
-                        // t2.data.
-                        data = t2.data!!
+                        // myAppsResponse.data.
+                        data = myAppsResponse.data!!
                     }
                 }
                 // The management entry is always appended last, even when the list is empty or

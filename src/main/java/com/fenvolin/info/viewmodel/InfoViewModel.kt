@@ -60,10 +60,10 @@ class InfoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                         }
                     }
                 }
-                newsItems?.postValue(newResult)
+                newsItems.postValue(newResult)
             },
             error = { _, _ ->
-                newsItems?.postValue(null)
+                newsItems.postValue(null)
             }
         )
     }
