@@ -83,11 +83,11 @@ class ApplianceManagerActivity :
     }
 
     override fun initData() {
-        mViewModel?.getSortResult()?.observe(this, Observer { ret ->
+        mViewModel?.getSortResult()?.observe(this, Observer { sorted ->
             dismissLoadingDialog()
             // A success broadcasts the change and closes the page. On failure only the loading
             // dialog is dismissed and the page stays open.
-            if (ret) {
+            if (sorted) {
                 LiveDataBus.getInstance().with("update_my_appliance", Boolean::class.java)
                         .postValue(true)
                 finish()
@@ -106,13 +106,13 @@ class ApplianceManagerActivity :
         myAdapter.setOnItemClickListener { _, _, position -> removeSelectedApp(position) }
         myAdapter.setOnItemChangeListener(object :
                 ApplianceEditAdapter.OnItemChangeListener {
-            override fun onItemMoved(variableFrom: Int, variableTo: Int) {
+            override fun onItemMoved(from: Int, to: Int) {
                 // A move is applied only when both positions are in range. Removing then inserting
                 // shifts the others: moving 0 to 2 in [A,B,C] gives [B,C,A].
-                if (variableFrom < selectedList.size && variableTo < selectedList.size) {
-                    val item = selectedList[variableFrom]
-                    selectedList.removeAt(variableFrom)
-                    selectedList.add(variableTo, item)
+                if (from < selectedList.size && to < selectedList.size) {
+                    val item = selectedList[from]
+                    selectedList.removeAt(from)
+                    selectedList.add(to, item)
                 }
             }
         })
@@ -169,21 +169,21 @@ class ApplianceManagerActivity :
             myAdapter.replaceData(selectedList)
             myAdapter.notifyItemInserted(selectedList.size - 1)
             // 模型列表标记
-            var gi: ApplianceEntity.ApplianceGroup? = null
+            var matchedGroup: ApplianceEntity.ApplianceGroup? = null
             for (g in appGroups) {
                 g.appList?.let { list ->
                         for (m in list) {
                             if (m.id == item.id) {
                                 m.select = true
-                                gi = g
+                                matchedGroup = g
                                 break
                             }
                         }
                 }
                 // Only the first group that holds the id is marked and refreshed.
-                if (gi != null) break
+                if (matchedGroup != null) break
             }
-            gi?.let {
+            matchedGroup?.let {
                 modelAdapter.replaceData(appGroups)
                 // The refresh uses the group's row index in the model list.
                 modelAdapter.notifyItemChanged(appGroups.indexOf(it))
@@ -194,7 +194,7 @@ class ApplianceManagerActivity :
     /** 从“我的”移除一个，并在“模型”中取消选中 */
     private fun removeSelectedApp(pos: Int) {
         if (pos >= selectedList.size) return
-        var gi: ApplianceEntity.ApplianceGroup? = null
+        var matchedGroup: ApplianceEntity.ApplianceGroup? = null
         for (g in appGroups) {
             g.appList?.let { list ->
                     for (m in list) {
@@ -202,16 +202,16 @@ class ApplianceManagerActivity :
                         // item being removed.
                         if (selectedList[pos].id == m.id) {
                             m.select = false
-                            gi = g
+                            matchedGroup = g
                             break
                         }
                     }
             }
-            if (gi != null) break
+            if (matchedGroup != null) break
         }
-        if (gi != null) {
+        if (matchedGroup != null) {
             modelAdapter.replaceData(appGroups)
-            modelAdapter.notifyItemChanged(appGroups.indexOf(gi))
+            modelAdapter.notifyItemChanged(appGroups.indexOf(matchedGroup))
         }
         // Removal comes after the model list is updated; notifyItemRemoved then uses the same pos.
         selectedList.removeAt(pos)
