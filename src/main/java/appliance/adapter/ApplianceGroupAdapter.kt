@@ -28,8 +28,8 @@ class ApplianceGroupAdapter(layoutId: Int) : BaseQuickAdapter<ApplianceEntity.Ap
     private var onItemClickListener: ItemClickListener? = null
 
     override fun convert(holder: BaseViewHolder, item: ApplianceEntity.ApplianceGroup) {
-        var tvGroup = holder.getView<TextView>(R.id.tv_group)
-        var llContainer = holder.getView<LinearLayout>(R.id.ll_container)
+        val tvGroup = holder.getView<TextView>(R.id.tv_group)
+        val llContainer = holder.getView<LinearLayout>(R.id.ll_container)
         tvGroup.text = item.name
         // 每组4个
         val appList = item.appList
@@ -83,10 +83,10 @@ class ApplianceGroupAdapter(layoutId: Int) : BaseQuickAdapter<ApplianceEntity.Ap
 
             // Unused slots are INVISIBLE rather than GONE. They keep their space, so a short last
             // row lines up with the full rows above it.
-            cs1.visibility = View.VISIBLE;
-            cs2.visibility = View.INVISIBLE;
-            cs3.visibility = View.INVISIBLE;
-            cs4.visibility = View.INVISIBLE;
+            cs1.visibility = View.VISIBLE
+            cs2.visibility = View.INVISIBLE
+            cs3.visibility = View.INVISIBLE
+            cs4.visibility = View.INVISIBLE
             bindModel(list[0], cs1, ivModel1,tvModel1, cp1, ivDownload1)
             if (list.size >= 2) {
                 bindModel(list[1], cs2, ivModel2,tvModel2, cp2, ivDownload2)
@@ -126,25 +126,25 @@ class ApplianceGroupAdapter(layoutId: Int) : BaseQuickAdapter<ApplianceEntity.Ap
     }
 
     // 绑定 模型 到对应控件
-    fun bindModel(b: ApplianceConfigBlack, cs: ConstraintLayout, ivModel: ImageView, tvModel: TextView, cp: CircleProgress, ivDownload: ImageView) {
-        tvModel.text = b.name
+    fun bindModel(item: ApplianceConfigBlack, cs: ConstraintLayout, ivModel: ImageView, tvModel: TextView, cp: CircleProgress, ivDownload: ImageView) {
+        tvModel.text = item.name
         // 加载图片
         Glide.with(ivModel.context)
-            .load(b.imageUrl)
+            .load(item.imageUrl)
             .into(ivModel)
         // 已下载 && 不需要更新
-        if (b.is_download && !b.need_update) {
+        if (item.is_download && !item.need_update) {
             ivDownload.visibility = View.GONE
             cp.visibility = View.GONE
         } else {
             ivDownload.visibility = View.VISIBLE
-            if (b.is_download && b.need_update) {
+            if (item.is_download && item.need_update) {
                 ivDownload.setImageResource(R.drawable.icon_update)
             } else {
                 ivDownload.setImageResource(R.drawable.icon_download)
             }
             cp.visibility = View.VISIBLE
-            cp.setProgress(angleToProgress(b.progressAngel))
+            cp.setProgress(angleToProgress(item.progressAngel))
         }
 
         // The slot is made visible only once it is bound. Slots without a model stay INVISIBLE.
@@ -152,7 +152,7 @@ class ApplianceGroupAdapter(layoutId: Int) : BaseQuickAdapter<ApplianceEntity.Ap
         cs.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (onItemClickListener != null) {
-                    onItemClickListener!!.onItemClick(b)
+                    onItemClickListener!!.onItemClick(item)
                 }
             }
         })
@@ -161,7 +161,7 @@ class ApplianceGroupAdapter(layoutId: Int) : BaseQuickAdapter<ApplianceEntity.Ap
             override fun onLongClick(v: View?): Boolean {
                 val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 vibrator.vibrate(30)
-                onItemClickListener!!.onItemLongClick(b)
+                onItemClickListener!!.onItemLongClick(item)
                 return true
             }
         })
@@ -175,7 +175,7 @@ class ApplianceGroupAdapter(layoutId: Int) : BaseQuickAdapter<ApplianceEntity.Ap
     fun angleToProgress(progress: Float): Int {
         // The angle counts down from full. 90 gives 75, 360 gives 0, and 0 gives 100. Fractions
         // are truncated by toInt.
-        return ((360 - progress) * 100 / 360).toInt();
+        return ((360 - progress) * 100 / 360).toInt()
     }
 
     /**
@@ -186,7 +186,7 @@ class ApplianceGroupAdapter(layoutId: Int) : BaseQuickAdapter<ApplianceEntity.Ap
     }
 
     interface ItemClickListener {
-        fun onItemClick(b: ApplianceConfigBlack)
-        fun onItemLongClick(b: ApplianceConfigBlack)
+        fun onItemClick(item: ApplianceConfigBlack)
+        fun onItemLongClick(item: ApplianceConfigBlack)
     }
 }

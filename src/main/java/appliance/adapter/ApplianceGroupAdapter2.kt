@@ -125,24 +125,24 @@ class ApplianceGroupAdapter2(layoutResId: Int) :
     }
 
     private fun bindModel(
-        b: ApplianceConfigBlack, cs: ConstraintLayout, ivModel1: ImageView,
-        tvModel: TextView, ivAdd1: ImageView
+        item: ApplianceConfigBlack, cs: ConstraintLayout, ivModel: ImageView,
+        tvModel: TextView, ivAdd: ImageView
     ) {
-        tvModel.text = b.name
+        tvModel.text = item.name
         // A null imageUrl leaves the icon without an image.
-        Glide.with(ivModel1.context).load(b.imageUrl).into(ivModel1)
+        Glide.with(ivModel.context).load(item.imageUrl).into(ivModel)
         // The add badge is shown only for apps that are not yet selected.
-        if (b.select) {
-            ivAdd1.visibility = View.GONE
+        if (item.select) {
+            ivAdd.visibility = View.GONE
         } else {
-            ivAdd1.visibility = View.VISIBLE
+            ivAdd.visibility = View.VISIBLE
         }
 
         cs.visibility = View.VISIBLE
         // The listener is read at click time, so setting it later also covers rows already bound;
         // with no listener the click does nothing.
         cs.setOnClickListener {
-            itemClickListener?.onItemClick(b)
+            itemClickListener?.onItemClick(item)
         }
     }
 

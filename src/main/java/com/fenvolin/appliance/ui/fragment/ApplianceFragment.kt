@@ -152,11 +152,11 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
     /**
      * 更新我的列表中某应用的下载进度
      */
-    fun updateMyProgress(progress: Float, b: ApplianceConfigBlack) {
+    fun updateMyProgress(progress: Float, item: ApplianceConfigBlack) {
         var pos = -1
         for (i in myList.indices) {
             val app = myList[i]
-            if (app.id == b.id) {
+            if (app.id == item.id) {
                 pos = i
                 app.progressAngel = (1 - progress) * 360
                 break
@@ -171,22 +171,22 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
     /**
      * 更新分类列表中某应用的下载进度
      */
-    fun updateGroupProgress(progress: Float, b: ApplianceConfigBlack) {
+    fun updateGroupProgress(progress: Float, item: ApplianceConfigBlack) {
         var pos = -1
-        var bFlag = false
+        var found = false
         for (i in groups.indices) {
             val group = groups[i]
             val list = group.appList
             if (list == null || list.isEmpty()) continue
             for (g in list) {
-                if (g.id == b.id) {
+                if (g.id == item.id) {
                     pos = i
-                    bFlag = true
+                    found = true
                     g.progressAngel = (1 - progress) * 360
                     break
                 }
             }
-            if (bFlag) {
+            if (found) {
                 break
             }
         }
@@ -199,25 +199,25 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
      * 更新我的列表中某应用版本号
      */
     fun updateVersionInMy(id: String, version: String) {
-        var b = -1
+        var pos = -1
         for (i in myList.indices) {
             val app = myList[i]
             if (app.id == id) {
                 app.version = version
                 app.need_update = true
-                b = i
+                pos = i
             }
         }
-        if (b == -1) return
+        if (pos == -1) return
         myAdapter!!.replaceData(myList)
-        myAdapter!!.notifyItemChanged(b)
+        myAdapter!!.notifyItemChanged(pos)
     }
 
     /**
      * 更新分类列表 某应用版本号
      */
     fun updateVersionInGroups(id: String, version: String) {
-        var bFlag = false
+        var found = false
         for (i in groups.indices) {
             val group = groups[i]
             val list = group.appList
@@ -226,13 +226,13 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
                     if (g.id == id) {
                         g.version = version
                         g.need_update = true
-                        bFlag = true
+                        found = true
                         break
                     }
                 }
             }
 
-            if (bFlag) {
+            if (found) {
                 modelAdapter!!.replaceData(groups)
                 modelAdapter!!.notifyItemChanged(i)
             }
@@ -470,34 +470,34 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
      * 更新当前ui的一些刷新
      */
     private fun refreshMyStates() {
-        for (b in myList) {
-            if ("3" == b.type) {
-                b.is_download = true
-                b.need_update = false
-            } else if ("1" == b.type) {
+        for (app in myList) {
+            if ("3" == app.type) {
+                app.is_download = true
+                app.need_update = false
+            } else if ("1" == app.type) {
                 if (isAppDownloaded(
-                        b.url,
+                        app.url,
                         localPath
                     )
                 ) {
-                    b.is_download = true
-                    val needUpdate: Boolean = isVersionChanged(b.id, b.version)
+                    app.is_download = true
+                    val needUpdate: Boolean = isVersionChanged(app.id, app.version)
                     if (needUpdate) {
-                        b.need_update = true
-                        b.progressAngel = 360f
+                        app.need_update = true
+                        app.progressAngel = 360f
                     } else {
-                        b.need_update = false
-                        b.progressAngel = 0f
+                        app.need_update = false
+                        app.progressAngel = 0f
                     }
                 } else {
-                    b.is_download = false
-                    b.need_update = false
-                    b.progressAngel = 360f
+                    app.is_download = false
+                    app.need_update = false
+                    app.progressAngel = 360f
                 }
             } else {
-                b.is_download = true
-                b.need_update = false
-                b.progressAngel = 0f
+                app.is_download = true
+                app.need_update = false
+                app.progressAngel = 0f
             }
         }
     }
@@ -556,22 +556,22 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
     /*
     * 点击 Card 处理下载类型（type = 1）应用
     * */
-    private fun downloadApp(b: ApplianceConfigBlack) {
-        if (TextUtils.isEmpty(b.url) || !b.url!!.startsWith("http")) {
+    private fun downloadApp(item: ApplianceConfigBlack) {
+        if (TextUtils.isEmpty(item.url) || !item.url!!.startsWith("http")) {
             ToastUtil.showShort("该应用暂未发布")
         } else {
             if (downloading) {
                 ToastUtil.showShort("应用正在下载，请稍后再试")
                 return
             }
-            val key = getUrlTail(b.url!!).split("/")[0]
+            val key = getUrlTail(item.url!!).split("/")[0]
             val toPath = localPath + key
             downloading = true
             try {
                 FileDownloader.download(
-                    b.url!!,
+                    item.url!!,
                     toPath,
-                    FileUtil.getFileName(b.url!!),
+                    FileUtil.getFileName(item.url!!),
                     object :
                         DownloadCallback {
                         override fun onDownloaded(file: File) {
@@ -583,12 +583,12 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
                                 onError(e.message)
                                 return
                             }
-                            saveLocalVersion(b)
+                            saveLocalVersion(item)
                         }
 
                         override fun onProgress(progress: Float, total: Long) {
-                            updateMyProgress(progress, b)
-                            updateGroupProgress(progress, b)
+                            updateMyProgress(progress, item)
+                            updateGroupProgress(progress, item)
                         }
 
                         override fun onStart() {
@@ -596,16 +596,16 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
 
                         override fun onError(msg: String?) {
                             downloading = false
-                            updateMyProgress(0f, b)
-                            updateGroupProgress(0f, b)
+                            updateMyProgress(0f, item)
+                            updateGroupProgress(0f, item)
                             ToastUtil.showShort("微应用下载失败")
                         }
                     })
             } catch (e: Exception) {
                 downloading = false
                 e.printStackTrace()
-                updateMyProgress(0f, b)
-                updateGroupProgress(0f, b)
+                updateMyProgress(0f, item)
+                updateGroupProgress(0f, item)
                 ToastUtil.showShort("微应用下载失败")
             }
         }
@@ -642,31 +642,31 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
 
     /**请求应用详情
      * 判断是否更新弹窗
-     * @param b
+     * @param item
      * @param lookUp
      */
     private fun requestAppInfo(
-        b: ApplianceConfigBlack,
+        item: ApplianceConfigBlack,
         lookUp: Boolean
     ) {
         showLoadingDialog()
         subscribeData(
             ApiClient.instance!!.createRetrofit(ApplianceApi::class)
-                .checkApplication(b.id ?: "").compose(
+                .checkApplication(item.id ?: "").compose(
                     NetworkScheduler.compose()
                 ), BaseViewModel(requireActivity().application), {
             dismissLoadingDialog()
             if (lookUp) {
                 // 当前版本等于最新版本
-                if (!isVersionChanged(b.id, it)) {
-                    showConfirmDialog(b, true)
+                if (!isVersionChanged(item.id, it)) {
+                    showConfirmDialog(item, true)
                 }
             } else {
-                if (isVersionChanged(b.id, it)) {
-                    showConfirmDialog(b, false)
+                if (isVersionChanged(item.id, it)) {
+                    showConfirmDialog(item, false)
                 } else {
-                    recordRecentApp(b)
-                    UmIntentUtils().test(b.url, b.name, localPath, true, requireActivity(), false)
+                    recordRecentApp(item)
+                    UmIntentUtils().test(item.url, item.name, localPath, true, requireActivity(), false)
                 }
 
             }
@@ -675,22 +675,22 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
 
     /**
      * 提示弹窗 提供删除应用，更新应用
-     * @param b
+     * @param item
      * @param lookUp
      */
     private fun showConfirmDialog(
-        b: ApplianceConfigBlack,
+        item: ApplianceConfigBlack,
         lookUp: Boolean
     ) {
         val dialog = DialogFactory.createAlertDialog(
             "提示",
-            if (lookUp) "是否要删除 ${b.name} 微应用" else "${b.name}发现新版本，请更新！",
+            if (lookUp) "是否要删除 ${item.name} 微应用" else "${item.name}发现新版本，请更新！",
             "确认",
             "取消", object : CommonAlertDialog.OnButtonClickListener {
                 override fun onPositiveClick(v: View?) {
                     if (lookUp) {
                         //删除应用，更新数据
-                        val key = getUrlTail(b.url!!).split("/")[0]
+                        val key = getUrlTail(item.url!!).split("/")[0]
                         val toPath = localPath + key
                         FileUtil.deleteDir(toPath)
                         refreshGroupStates()
@@ -699,7 +699,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
                         modelAdapter!!.setList(groups)
                         myAdapter!!.setList(myList)
                     } else {
-                        downloadApp(b)
+                        downloadApp(item)
                     }
                 }
 
@@ -777,9 +777,9 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
     /**
      *移除重复数据
      */
-    private fun removeLocalDuplicate(b: ApplianceConfigBlack): Boolean {
+    private fun removeLocalDuplicate(item: ApplianceConfigBlack): Boolean {
         for (i in localApps.indices) {
-            if (localApps[i].id == b.id) {
+            if (localApps[i].id == item.id) {
                 localApps.removeAt(i)
                 return true
             }
