@@ -1,6 +1,7 @@
 package com.fenvolin.user.ui.activity
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -31,7 +32,7 @@ class QrcodeActivity : BaseBindingActivity<ActivityQrcodeBinding, UserViewModel>
      */
     val refreshTask = object : Runnable {
         override fun run() {
-            requestQrcode();
+            requestQrcode()
         }
     }
 
@@ -140,21 +141,19 @@ class QrcodeActivity : BaseBindingActivity<ActivityQrcodeBinding, UserViewModel>
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L)
             // Asks for a one-module quiet zone; cropMatrix then trims the white around the code.
             hints.put(EncodeHintType.MARGIN, 1)
-            val mw = QRCodeWriter()
+            val writer = QRCodeWriter()
             // After cropping, the bitmap can be smaller than 230 x 230, so the view scales it.
-            val matrix = mw.encode(str, BarcodeFormat.QR_CODE, 230, 230, hints)
-            val matrix1 = cropMatrix(matrix)
-            val width = matrix1.width
-            val height = matrix1.height
+            val matrix = writer.encode(str, BarcodeFormat.QR_CODE, 230, 230, hints)
+            val croppedMatrix = cropMatrix(matrix)
+            val width = croppedMatrix.width
+            val height = croppedMatrix.height
             val pixels = IntArray(width * height)
             for (y in 0 until height) {
                 for (x in 0 until width) {
-                    if (matrix1[x, y]) {
-                        // -0x1000000 is 0xFF000000, opaque black; -0x1 is 0xFFFFFFFF, opaque
-                        // white.
-                        pixels[y * width + x] = -0x1000000
+                    if (croppedMatrix[x, y]) {
+                        pixels[y * width + x] = Color.BLACK
                     } else {
-                        pixels[y * width + x] = -0x1
+                        pixels[y * width + x] = Color.WHITE
                     }
                 }
             }
