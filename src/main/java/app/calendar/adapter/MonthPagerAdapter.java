@@ -22,7 +22,7 @@ public class MonthPagerAdapter extends CalendarPagerAdapter {
     @Override
     public LocalDate getPageDate(int position) {
         // Offset is counted from the current index; for example, position 3 with index 5 passes -2
-        // to z.
+        // to plusMonths.
         return getInitializeDate().plusMonths(position - getCurrentIndex());
     }
 }

@@ -21,7 +21,7 @@ public class WeekPagerAdapter extends CalendarPagerAdapter {
 
     @Override
     public LocalDate getPageDate(int position) {
-        // One page step is 7 units passed to y; for example, position 7 with current index 5 gives
+        // One page step is 7 days passed to plusDays; for example, position 7 with current index 5 gives
         // 14.
         return getInitializeDate().plusDays((position - getCurrentIndex()) * 7);
     }

@@ -1,10 +1,10 @@
 package app.calendar.drawable;
 
-import android.annotation.SuppressLint;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -49,9 +49,8 @@ public class DayTextDrawable extends Drawable {
         this.paint.setColorFilter(colorFilter);
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public int getOpacity() {
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 }

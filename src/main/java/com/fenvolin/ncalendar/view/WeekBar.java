@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenvolin.ncalendar.R;
+import com.fenvolin.ncalendar.utils.CalendarUtil;
 
 /**
  * Paints seven weekday labels in equal-width columns across the padded area, after the TextView's
@@ -52,7 +53,7 @@ public class WeekBar extends AppCompatTextView {
       int baseline = (int) (rect.centerY() - fm.top / 2 - fm.bottom / 2);
       String text;
       // 301: the week starts on Monday, so each column shows the next day and the last wraps to Sunday
-      if (firstDayOfWeek == 301) {
+      if (firstDayOfWeek == CalendarUtil.MONDAY) {
         // At i = 6 the index would be 7, so it wraps to 0.
         text = weekDays[i + 1 > weekDays.length - 1 ? 0 : i + 1];
       } else {
