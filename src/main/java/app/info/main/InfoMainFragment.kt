@@ -163,8 +163,7 @@ class InfoMainFragment : BaseBindingFragment<FragmentInfoMainBinding, InfoViewMo
         return emptyView
     }
     fun createFootView() : View{
-        val footView = View.inflate(requireActivity(), com.fenvolin.common.R.layout.common_foot_view, null)
-        return footView
+        return View.inflate(requireActivity(), com.fenvolin.common.R.layout.common_foot_view, null)
     }
 
     /**
@@ -242,7 +241,7 @@ class InfoMainFragment : BaseBindingFragment<FragmentInfoMainBinding, InfoViewMo
             // Grows linearly with the scroll. For example, a 220px background gives a trigger of
             // 200, and a 100px scroll gives an alpha of 127.
             val alpha = (scrollOffset.toFloat() / triggerOffset * 255).toInt()
-            mBinding.llTopBar.setBackgroundColor(0)
+            mBinding.llTopBar.setBackgroundColor(Color.TRANSPARENT)
             mBinding.ivAlpha.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
             updateTabStyles()
             //更新状态栏文本颜色及状态栏背景颜色
@@ -262,9 +261,8 @@ class InfoMainFragment : BaseBindingFragment<FragmentInfoMainBinding, InfoViewMo
 
     @SuppressLint("UseCompatLoadingForDrawables", "CutPasteId")
     fun updateTabStyles() {
-        val alpha = scrollOffset
         val total = mBinding.clTopBg.height - 20
-        val isWhiteTab = alpha > total
+        val isWhiteTab = scrollOffset > total
         val tabColor = if (isWhiteTab) com.fenvolin.common.R.color.white else com.fenvolin.common.R.color.transparent
         val tabContainer = mBinding.llIndicator
 
@@ -287,7 +285,7 @@ class InfoMainFragment : BaseBindingFragment<FragmentInfoMainBinding, InfoViewMo
 
             // Tab text turns dark at 40% of the trigger, e.g. after 80px of a 200px trigger, well
             // before the container turns white.
-            val textColor = if (alpha.toDouble() > (mBinding.clTopBg.height -20) * 0.4) com.fenvolin.common.R.color.text_title_black else com.fenvolin.common.R.color.white
+            val textColor = if (scrollOffset.toDouble() > (mBinding.clTopBg.height -20) * 0.4) com.fenvolin.common.R.color.text_title_black else com.fenvolin.common.R.color.white
             tvText.setTextColor(resources.getColor(textColor))
             val indicatorBg =
                 if (isWhiteTab) R.drawable.bg_tag_theme else R.drawable.bg_tag_white
