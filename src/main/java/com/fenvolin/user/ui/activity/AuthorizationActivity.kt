@@ -24,14 +24,13 @@ class AuthorizationActivity
     override fun initViews(savedInstanceState: Bundle?) {
         titleBar?.showBack(false)
         if (!UserInfoManager.isLogin()) {
-            val homeIntent = Intent(getApplicationContext(), LoginActivity::class.java)
-            startActivity(homeIntent)
+            val loginIntent = Intent(applicationContext, LoginActivity::class.java)
+            startActivity(loginIntent)
             // Its buttons are set only when signed in: the caller asks again after the login
             finish()
             return
         }
 
-        val intent = intent
         var backUrl = intent.getStringExtra("back_url")
         // Only the app that started this screen for a result gets an answer
         if (backUrl == null || backUrl != callingPackage) {
@@ -66,8 +65,7 @@ class AuthorizationActivity
         finish()
         val intent = Intent()
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        val comp: ComponentName
-        comp = ComponentName(callerPkg, callerCls)
+        val comp = ComponentName(callerPkg, callerCls)
         try {
             intent.component = comp
             intent.putExtra("authCode", token)

@@ -45,7 +45,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, UserViewModel>()
         loginJumpStatus = getIntExtra("loginJumpStatus", -1)
     }
 
-    private val checkVersionDialogCheckListener: NewUpdateManager.DialogCheckListener? = object : NewUpdateManager.DialogCheckListener {
+    private val checkVersionDialogCheckListener: NewUpdateManager.DialogCheckListener = object : NewUpdateManager.DialogCheckListener {
         override fun onDismiss() {
         }
     }
@@ -205,7 +205,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, UserViewModel>()
         mViewModel?.checkVersionLiveData?.observe(this, Observer { checkVersionResponse ->
             if (checkVersionResponse != null) {
                 val newUpdateManager = NewUpdateManager.Builder(this@LoginActivity).isAutoInstall(true).build()
-                newUpdateManager.setDialogCheckListener(checkVersionDialogCheckListener!!)
+                newUpdateManager.setDialogCheckListener(checkVersionDialogCheckListener)
                 newUpdateManager.showUpdateUI(checkVersionResponse)
             }
         })
