@@ -23,7 +23,7 @@ class NewsAdapter(layoutId: Int) : BaseQuickAdapter<ConfigBlock, BaseViewHolder>
     /**
      * Null is treated like false: the top tag is hidden.
      */
-    private var needImportant: Boolean? = false;
+    private var needImportant: Boolean? = false
 
     override fun convert(holder: BaseViewHolder, item: ConfigBlock) {
         val ivNews = holder.getView<ImageView>(R.id.iv_news_img)
@@ -41,22 +41,22 @@ class NewsAdapter(layoutId: Int) : BaseQuickAdapter<ConfigBlock, BaseViewHolder>
         if(needImportant==true){
             if (item.important != null) {
                 if (item.important == 1) {
-                    tvTop.visibility = View.VISIBLE;
+                    tvTop.visibility = View.VISIBLE
                 } else {
-                    tvTop.visibility = View.GONE;
+                    tvTop.visibility = View.GONE
                 }
             } else {
                 // 置顶逻辑
-                tvTop.visibility = View.GONE;
+                tvTop.visibility = View.GONE
             }
         }else{
-            tvTop.visibility = View.GONE;
+            tvTop.visibility = View.GONE
         }
         //格式化时间
         if (!TextUtils.isEmpty(item.formatTime)) {
-            tvTime.text = "集团公司 · ${item.formatTime}";
+            tvTime.text = "集团公司 · ${item.formatTime}"
         } else {
-            tvTime.text = "集团公司";
+            tvTime.text = "集团公司"
         }
         // Only the item at position 0 hides its divider.
         if (getItemPosition(item) == 0) {
@@ -100,7 +100,7 @@ class NewsAdapter(layoutId: Int) : BaseQuickAdapter<ConfigBlock, BaseViewHolder>
     }
 
     fun setNeedImportant(needImportant: Boolean?){
-        this.needImportant = needImportant;
+        this.needImportant = needImportant
     }
 
 }

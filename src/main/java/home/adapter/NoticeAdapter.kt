@@ -26,9 +26,9 @@ class NoticeAdapter(layoutId: Int) : BaseQuickAdapter<ConfigBlock, BaseViewHolde
         tvTitle.text = createHighlightedText(item.primaryTitle)
         //格式化时间
         if (!TextUtils.isEmpty(item.formatTime)) {
-            tvTime.text = "集团公司 · ${item.formatTime}";
+            tvTime.text = "集团公司 · ${item.formatTime}"
         } else {
-            tvTime.text = "集团公司";
+            tvTime.text = "集团公司"
         }
         // Only the item at position 0 hides its divider.
         if (getItemPosition(item) == 0) {

@@ -109,11 +109,11 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
      */
     private fun loadHistory() {
         val history = CacheDataUtil.searchHistoryData
-        if (!TextUtils.isEmpty((history))) {
+        if (!TextUtils.isEmpty(history)) {
             historyDatas = Gson().fromJson<MutableList<HistoryConfigBlock>>(
                 history,
-                HistoryTypeToken().getType()
-            ) as MutableList<HistoryConfigBlock>
+                HistoryTypeToken().type
+            )
         } else {
             historyDatas.clear()
         }
