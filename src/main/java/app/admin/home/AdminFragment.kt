@@ -3,6 +3,7 @@ package app.admin.home
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -77,13 +78,13 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
         builder.setLabel("AdminFragment")
         builder.alwaysShow(false)
         // 搜索栏的引导页
-        val gd = GuidePage.newInstance()
-        gd.addHighLight(mBinding.llSearch, HighLight.Shape.ROUND_RECTANGLE, 20, 20, RelativeGuide(R.layout.layout_admin_search, 80, 10))
-        builder.addGuidePage(gd)
+        val searchGuide = GuidePage.newInstance()
+        searchGuide.addHighLight(mBinding.llSearch, HighLight.Shape.ROUND_RECTANGLE, 20, 20, RelativeGuide(R.layout.layout_admin_search, Gravity.BOTTOM, 10))
+        builder.addGuidePage(searchGuide)
         // 功能区的引导页
-        val gd2 = GuidePage.newInstance()
-        gd2.addHighLight(mBinding.llRvHomeGridView, HighLight.Shape.ROUND_RECTANGLE, 20, 20, RelativeGuide(R.layout.layout_admin_guide, 80, 10))
-        builder.addGuidePage(gd2)
+        val gridGuide = GuidePage.newInstance()
+        gridGuide.addHighLight(mBinding.llRvHomeGridView, HighLight.Shape.ROUND_RECTANGLE, 20, 20, RelativeGuide(R.layout.layout_admin_guide, Gravity.BOTTOM, 10))
+        builder.addGuidePage(gridGuide)
         // 显示导览图
         builder.show()
     }
@@ -157,23 +158,23 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
 
     private fun buildPathKey(url: String): String {
         if (TextUtils.isEmpty(url)) return ""
-        val split = url.split("/");
+        val split = url.split("/")
         // Keeps the parent folder and the file name before its first dot, so "a/demo/index.html"
         // gives "demo/index" and "x/b/c.tar.gz" gives "b/c". With no "/" or no "." in the last
         // segment, or with a trailing "/", the result is "".
-        val dyName = split[split.size - 1].split(".")
-        if (split.size > 1 && dyName.size > 1) {
-            return "${split[split.size - 2]}/" + dyName[0]
+        val nameParts = split[split.size - 1].split(".")
+        if (split.size > 1 && nameParts.size > 1) {
+            return "${split[split.size - 2]}/" + nameParts[0]
         }
         return ""
     }
 
     private fun handleItemClick(item: ApplianceConfigBlack?) {
         item ?: return
-        if (TextUtils.isEmpty(item!!.url)) {
+        if (TextUtils.isEmpty(item.url)) {
             return
         }
-        var offlinePath = requireActivity().filesDir.toString() + "/glsh_h5/"
+        val offlinePath = requireActivity().filesDir.toString() + "/glsh_h5/"
         // Type "1" opens only when the unpacked files already exist locally. Otherwise the user is
         // sent to download them first.
         if (item.type == "1") {
@@ -266,7 +267,7 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
             // The field now points at the new list, and setDatas gives it to the adapter. The
             // click listener reads this field, which is why it checks the position against the
             // current size.
-            bannerBlocks = commonAdInfos!!
+            bannerBlocks = commonAdInfos
             mBinding.banner.visibility = View.VISIBLE
             mBinding.ivTopBanner.visibility = View.GONE
             mBinding.banner.setDatas(bannerBlocks)
@@ -420,7 +421,7 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
             val item = adapter.getItem(position) as ConfigBlock
             // News items without a linkUrl do nothing when clicked.
             if (TextUtils.isEmpty(item.linkUrl)) {
-                return;
+                return
             }
             SchemeManager.startPage(item)
         }
