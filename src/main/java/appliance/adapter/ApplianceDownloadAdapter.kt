@@ -37,8 +37,7 @@ class ApplianceDownloadAdapter(layoutResId: Int) :
                     ivDownload.setImageResource(R.drawable.icon_download)
                 }
                 cp.visibility = View.VISIBLE
-                val progressAngel = item.progressAngel
-                cp.setProgress(angleToPercent(progressAngel))
+                cp.setProgress(angleToPercent(item.progressAngel))
             } else {
                 ivDownload.visibility = View.GONE
                 cp.visibility = View.GONE

@@ -30,11 +30,11 @@ class InfoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             )
         )
         // The compose step applies the shared threading setup before subscribing.
-        val result = api.fetchModelInfoPage(param)
+        val observable = api.fetchModelInfoPage(param)
             .compose(NetworkScheduler.compose())
         // Results are posted with postValue, so observers get them on the main thread whichever
         // thread this runs on.
-        result.subscribeData(
+        observable.subscribeData(
             this,
             success = {
                 val newResult =

@@ -75,7 +75,7 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     fun generateQrCode() {
         api.createCode(UserInfoManager.getLoginName()).compose(NetworkScheduler.compose()).subscribeData({ map ->
             run {
-                var qrcodeInfo = QrcodeInfo()
+                val qrcodeInfo = QrcodeInfo()
                 if (map == null || map.isEmpty()) {
                     qrCodeLiveData.postValue(qrcodeInfo)
                     return@run

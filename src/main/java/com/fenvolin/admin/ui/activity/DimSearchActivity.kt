@@ -185,17 +185,17 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
     }
 
     /**
-     * The scan screen starts only once the camera permission is granted; ish5 adds the
+     * The scan screen starts only once the camera permission is granted; nativeToScan adds the
      * native_to_scan extra.
      */
-    private fun startScanActivity(ish5: Boolean) {
+    private fun startScanActivity(nativeToScan: Boolean) {
         PermissionStrategy.with(this)
             .requestulti(getString(com.fenvolin.common.R.string.privacy_camera_scan), object : Consumer() {
                 override fun accept(permissionsNeedToSetting: List<String?>?, granted: Boolean) {
                     super.accept(permissionsNeedToSetting, granted)
                     if (granted) {
                         val intent = Intent(this@DimSearchActivity, CustomScanActivity::class.java)
-                        if (ish5) {
+                        if (nativeToScan) {
                             intent.putExtra("native_to_scan", true)
                         }
                         startActivity(intent)
