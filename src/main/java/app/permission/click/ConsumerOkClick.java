@@ -2,8 +2,6 @@ package app.permission.click;
 
 import android.app.Dialog;
 
-import app.permission.DialogClickDefaults;
-
 import com.fenvolin.common.utils.permission.Consumer;
 import com.fenvolin.common.utils.permission.PermissionCornerDialog;
 import com.fenvolin.common.utils.permission.privacy.PermissionStrategy;
@@ -28,10 +26,5 @@ public final class ConsumerOkClick implements PermissionCornerDialog.DialogClick
         // Static call: unlike the other clicks, it needs no strategy instance, only consumer and
         // dialog.
         PermissionStrategy.c(consumer, dialog);
-    }
-
-    @Override
-    public void onCancel() {
-        DialogClickDefaults.$default$onCancel(this);
     }
 }

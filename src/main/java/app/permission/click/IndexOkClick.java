@@ -2,8 +2,6 @@ package app.permission.click;
 
 import android.app.Dialog;
 
-import app.permission.DialogClickDefaults;
-
 import com.fenvolin.common.utils.permission.Consumer;
 import com.fenvolin.common.utils.permission.PermissionCornerDialog;
 import com.fenvolin.common.utils.permission.privacy.PermissionStrategy;
@@ -30,11 +28,5 @@ public final class IndexOkClick implements PermissionCornerDialog.DialogClick {
     @Override
     public final void clickOk(Dialog dialog) {
         strategy.b(index, consumer, dialog);
-    }
-
-    @Override
-    public void onCancel() {
-        // Cancel does nothing, so this class reaches the consumer only through confirm.
-        DialogClickDefaults.$default$onCancel(this);
     }
 }

@@ -2,8 +2,6 @@ package app.permission.click;
 
 import android.app.Dialog;
 
-import app.permission.DialogClickDefaults;
-
 import com.fenvolin.common.utils.permission.Consumer;
 import com.fenvolin.common.utils.permission.PermissionCornerDialog;
 import com.fenvolin.common.utils.permission.privacy.PermissionStrategy;
@@ -34,11 +32,5 @@ public final class StrategyOkClick implements PermissionCornerDialog.DialogClick
     public final void clickOk(Dialog dialog) {
         // Only confirm reaches the strategy, passing the stored items, consumer and dialog.
         strategy.e(this.items, consumer, dialog);
-    }
-
-    @Override
-    public void onCancel() {
-        // Cancel does nothing, so the consumer is never called from here.
-        DialogClickDefaults.$default$onCancel(this);
     }
 }
