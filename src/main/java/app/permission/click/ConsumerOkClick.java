@@ -25,6 +25,6 @@ public final class ConsumerOkClick implements PermissionCornerDialog.DialogClick
     public final void clickOk(Dialog dialog) {
         // Static call: unlike the other clicks, it needs no strategy instance, only consumer and
         // dialog.
-        PermissionStrategy.c(consumer, dialog);
+        PermissionStrategy.acceptEmpty(consumer, dialog);
     }
 }

@@ -13,7 +13,7 @@ import com.fenvolin.common.utils.permission.privacy.PermissionStrategy;
 public final class IndexOkClick implements PermissionCornerDialog.DialogClick {
     public final PermissionStrategy strategy;
     /**
-     * Passed unchanged to strategy.b on confirm; no range check is made here.
+     * Passed unchanged to strategy.requestGroup on confirm; no range check is made here.
      */
     public final int index;
     public final Consumer consumer;
@@ -27,6 +27,6 @@ public final class IndexOkClick implements PermissionCornerDialog.DialogClick {
 
     @Override
     public final void clickOk(Dialog dialog) {
-        strategy.b(index, consumer, dialog);
+        strategy.requestGroup(index, consumer, dialog);
     }
 }

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 public final class StrategyOkClick implements PermissionCornerDialog.DialogClick {
     public final PermissionStrategy strategy;
     /**
-     * Kept by reference, so list changes made before the click still reach strategy.e.
+     * Kept by reference, so list changes made before the click still reach strategy.requestItems.
      */
-    public final ArrayList items;
+    public final ArrayList<String> items;
     public final Consumer consumer;
 
-    public StrategyOkClick(PermissionStrategy strategy, ArrayList items, Consumer consumer) {
+    public StrategyOkClick(PermissionStrategy strategy, ArrayList<String> items, Consumer consumer) {
         super();
         this.strategy = strategy;
         this.items = items;
@@ -31,6 +31,6 @@ public final class StrategyOkClick implements PermissionCornerDialog.DialogClick
     @Override
     public final void clickOk(Dialog dialog) {
         // Only confirm reaches the strategy, passing the stored items, consumer and dialog.
-        strategy.e(this.items, consumer, dialog);
+        strategy.requestItems(this.items, consumer, dialog);
     }
 }

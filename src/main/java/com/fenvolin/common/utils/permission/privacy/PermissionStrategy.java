@@ -64,14 +64,14 @@ public class PermissionStrategy {
     /**
      * IndexOkClick 的确定：申请第 index 组
      */
-    public void b(int index, Consumer consumer, Dialog dialog) {
-        e(new ArrayList<>(group(index)), consumer, dialog);
+    public void requestGroup(int index, Consumer consumer, Dialog dialog) {
+        requestItems(new ArrayList<>(group(index)), consumer, dialog);
     }
 
     /**
      * ConsumerOkClick 的确定：没有要申请的权限，直接回调成功
      */
-    public static void c(Consumer consumer, Dialog dialog) {
+    public static void acceptEmpty(Consumer consumer, Dialog dialog) {
         dialog.dismiss();
         consumer.accept(new ArrayList<>(), true);
     }
@@ -79,10 +79,9 @@ public class PermissionStrategy {
     /**
      * StrategyOkClick 的确定：申请 items 里的权限
      */
-    @SuppressWarnings("unchecked")
-    public void e(ArrayList items, Consumer consumer, Dialog dialog) {
+    public void requestItems(ArrayList<String> items, Consumer consumer, Dialog dialog) {
         dialog.dismiss();
-        launch((List<String>) items, consumer);
+        launch(items, consumer);
     }
 
     private static List<String> group(int index) {
