@@ -83,7 +83,7 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserViewModel>(), 
 
     private fun requestStoragePermission() {
         PermissionStrategy.with(requireActivity())
-                .requestulti(getString(com.fenvolin.common.R.string.privacy_storage_photo), object : Consumer() {
+                .requestMulti(getString(com.fenvolin.common.R.string.privacy_storage_photo), object : Consumer() {
                     override fun accept(list: MutableList<String>?, z: Boolean) {
                         super.accept(list, z)
                         if (z) {
@@ -95,7 +95,7 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserViewModel>(), 
 
     private fun requestCameraPermission() {
         PermissionStrategy.with(requireActivity())
-                .requestulti(getString(com.fenvolin.common.R.string.privacy_camera_scan), object : Consumer() {
+                .requestMulti(getString(com.fenvolin.common.R.string.privacy_camera_scan), object : Consumer() {
                     override fun accept(list: MutableList<String>?, z: Boolean) {
                         super.accept(list, z)
                         if (z) {

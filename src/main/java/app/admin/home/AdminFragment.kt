@@ -226,7 +226,7 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
     ) {
         // The scan screen opens only when every requested permission is granted. Nothing happens
         // if any permission is denied.
-        PermissionStrategy.with(requireActivity()).requestulti(
+        PermissionStrategy.with(requireActivity()).requestMulti(
             getString(com.fenvolin.common.R.string.privacy_camera_scan),
             object : Consumer() {
                 override fun accept(deniedList: MutableList<String>?, isAllGranted: Boolean) {

@@ -190,7 +190,7 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
      */
     private fun startScanActivity(ish5: Boolean) {
         PermissionStrategy.with(this)
-            .requestulti(getString(com.fenvolin.common.R.string.privacy_camera_scan), object : Consumer() {
+            .requestMulti(getString(com.fenvolin.common.R.string.privacy_camera_scan), object : Consumer() {
                 override fun accept(permissionsNeedToSetting: List<String?>?, granted: Boolean) {
                     super.accept(permissionsNeedToSetting, granted)
                     if (granted) {

@@ -829,7 +829,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
      */
     private fun openScanner() {
         PermissionStrategy.with(requireActivity())
-            .requestulti(
+            .requestMulti(
                 getString(com.fenvolin.common.R.string.privacy_camera_scan),
                 object : Consumer() {
                     override fun accept(permissions: MutableList<String>?, all: Boolean) {

@@ -21,7 +21,7 @@ class QrcodeResultSuccessActivity : BaseBindingActivity<ActivityQrcodeResultSucc
     fun startScanWithPermission() {
         //动态申请相机的权限
         PermissionStrategy.with(this)
-            .requestulti(getString(R.string.privacy_camera_scan),
+            .requestMulti(getString(R.string.privacy_camera_scan),
                 object : Consumer() {
                     override fun accept(t: MutableList<String>?, accept: Boolean) {
                         super.accept(t, accept)

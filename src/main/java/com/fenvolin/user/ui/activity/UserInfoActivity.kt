@@ -67,7 +67,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserInfoBinding, UserViewMo
 
     private fun requestStoragePermission() {
         PermissionStrategy.with(this)
-            .requestulti(getString(R.string.privacy_storage_photo), object : Consumer() {
+            .requestMulti(getString(R.string.privacy_storage_photo), object : Consumer() {
                 override fun accept(permissions: MutableList<String>?, success: Boolean) {
                     super.accept(permissions, success)
                     // On denial nothing happens here and the source dialog stays hidden.

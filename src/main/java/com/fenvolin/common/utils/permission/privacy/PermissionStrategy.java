@@ -44,9 +44,9 @@ public class PermissionStrategy {
     }
 
     /**
-     * 同时申请多组权限，如 requestulti(rationale, consumer, CAMERA, STORAGE)
+     * 同时申请多组权限，如 requestMulti(rationale, consumer, CAMERA, STORAGE)
      */
-    public void requestulti(String rationale, Consumer consumer, int... groups) {
+    public void requestMulti(String rationale, Consumer consumer, int... groups) {
         ArrayList<String> items = new ArrayList<>();
         for (int group : groups) {
             items.addAll(group(group));

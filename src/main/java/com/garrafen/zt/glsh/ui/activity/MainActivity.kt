@@ -147,7 +147,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, TodoViewModel>() {
         if (CacheDataUtil.isFirstIntoMain != null && CacheDataUtil.isFirstIntoMain == false) return
         CacheDataUtil.isFirstIntoMain = false
         PermissionStrategy.with(this)
-            .requestulti(
+            .requestMulti(
                 getString(R.string.privacy_location_storage),
                 object : Consumer() {
                     override fun accept(requestPermission: List<String>?, granted: Boolean) {
