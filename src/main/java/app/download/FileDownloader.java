@@ -1,8 +1,6 @@
 package app.download;
 
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
@@ -22,9 +20,7 @@ public class FileDownloader {
      * must not be null.
      */
     public static void download(String url, final String fileDir, final String fileName, final DownloadCallback callback) {
-        GetBuilder builder = OkHttpUtils.get();
-        builder.url(url);
-        ((OkHttpRequestBuilder) builder).build().execute(new FileCallBack(fileDir, fileName) {
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(fileDir, fileName) {
             @Override
             public void inProgress(float progress, long total, int id) {
                 callback.onProgress(progress, total);
