@@ -15,7 +15,7 @@ public class SlowSmoothScroller extends LinearSmoothScroller {
 	@Override
 	public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
 		// At 480 dpi this gives 150 / 480 = 0.3125 per pixel.
-		return 150.0F / (float)displayMetrics.densityDpi;
+		return 150.0F / displayMetrics.densityDpi;
 	}
 
 	@Override
