@@ -28,7 +28,7 @@ class InitManager private constructor() {
 
     internal object ErrorConsumer : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            error?.printStackTrace()
+            error.printStackTrace()
         }
     }
 
