@@ -17,7 +17,6 @@ public final class ConsumerOkClick implements PermissionCornerDialog.DialogClick
     public final Consumer consumer;
 
     public ConsumerOkClick(Consumer consumer) {
-        super();
         this.consumer = consumer;
     }
 

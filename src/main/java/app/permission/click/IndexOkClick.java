@@ -19,7 +19,6 @@ public final class IndexOkClick implements PermissionCornerDialog.DialogClick {
     public final Consumer consumer;
 
     public IndexOkClick(PermissionStrategy strategy, int index, Consumer consumer) {
-        super();
         this.strategy = strategy;
         this.index = index;
         this.consumer = consumer;

@@ -22,7 +22,6 @@ public final class StrategyOkClick implements PermissionCornerDialog.DialogClick
     public final Consumer consumer;
 
     public StrategyOkClick(PermissionStrategy strategy, ArrayList<String> items, Consumer consumer) {
-        super();
         this.strategy = strategy;
         this.items = items;
         this.consumer = consumer;

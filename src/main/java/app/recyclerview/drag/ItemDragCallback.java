@@ -16,7 +16,6 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
     public final OnItemMoveListener listener;
 
     public ItemDragCallback(OnItemMoveListener listener) {
-        super();
         this.listener = listener;
     }
 

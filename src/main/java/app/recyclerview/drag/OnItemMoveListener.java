@@ -4,5 +4,5 @@ package app.recyclerview.drag;
  * Receives the adapter positions of the dragged item and of the target it moved over.
  */
 public interface OnItemMoveListener {
-    public abstract void onItemMove(int fromPosition, int toPosition);
+    void onItemMove(int fromPosition, int toPosition);
 }
