@@ -2,8 +2,6 @@ package app.permission.click;
 
 import android.app.Dialog;
 
-import app.permission.DialogClickDefaults;
-
 import com.fenvolin.common.utils.permission.Consumer;
 import com.fenvolin.common.utils.permission.PermissionCornerDialog;
 import com.fenvolin.common.utils.permission.privacy.PermissionStrategy;
@@ -19,7 +17,6 @@ public final class ConsumerOkClick implements PermissionCornerDialog.DialogClick
     public final Consumer consumer;
 
     public ConsumerOkClick(Consumer consumer) {
-        super();
         this.consumer = consumer;
     }
 
@@ -27,11 +24,6 @@ public final class ConsumerOkClick implements PermissionCornerDialog.DialogClick
     public final void clickOk(Dialog dialog) {
         // Static call: unlike the other clicks, it needs no strategy instance, only consumer and
         // dialog.
-        PermissionStrategy.c(consumer, dialog);
-    }
-
-    @Override
-    public void onCancel() {
-        DialogClickDefaults.$default$onCancel(this);
+        PermissionStrategy.acceptEmpty(consumer, dialog);
     }
 }

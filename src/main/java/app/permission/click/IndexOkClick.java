@@ -2,8 +2,6 @@ package app.permission.click;
 
 import android.app.Dialog;
 
-import app.permission.DialogClickDefaults;
-
 import com.fenvolin.common.utils.permission.Consumer;
 import com.fenvolin.common.utils.permission.PermissionCornerDialog;
 import com.fenvolin.common.utils.permission.privacy.PermissionStrategy;
@@ -15,13 +13,12 @@ import com.fenvolin.common.utils.permission.privacy.PermissionStrategy;
 public final class IndexOkClick implements PermissionCornerDialog.DialogClick {
     public final PermissionStrategy strategy;
     /**
-     * Passed unchanged to strategy.b on confirm; no range check is made here.
+     * Passed unchanged to strategy.requestGroup on confirm; no range check is made here.
      */
     public final int index;
     public final Consumer consumer;
 
     public IndexOkClick(PermissionStrategy strategy, int index, Consumer consumer) {
-        super();
         this.strategy = strategy;
         this.index = index;
         this.consumer = consumer;
@@ -29,12 +26,6 @@ public final class IndexOkClick implements PermissionCornerDialog.DialogClick {
 
     @Override
     public final void clickOk(Dialog dialog) {
-        strategy.b(index, consumer, dialog);
-    }
-
-    @Override
-    public void onCancel() {
-        // Cancel does nothing, so this class reaches the consumer only through confirm.
-        DialogClickDefaults.$default$onCancel(this);
+        strategy.requestGroup(index, consumer, dialog);
     }
 }

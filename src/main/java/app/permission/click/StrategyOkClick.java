@@ -2,8 +2,6 @@ package app.permission.click;
 
 import android.app.Dialog;
 
-import app.permission.DialogClickDefaults;
-
 import com.fenvolin.common.utils.permission.Consumer;
 import com.fenvolin.common.utils.permission.PermissionCornerDialog;
 import com.fenvolin.common.utils.permission.privacy.PermissionStrategy;
@@ -18,13 +16,12 @@ import java.util.ArrayList;
 public final class StrategyOkClick implements PermissionCornerDialog.DialogClick {
     public final PermissionStrategy strategy;
     /**
-     * Kept by reference, so list changes made before the click still reach strategy.e.
+     * Kept by reference, so list changes made before the click still reach strategy.requestItems.
      */
-    public final ArrayList items;
+    public final ArrayList<String> items;
     public final Consumer consumer;
 
-    public StrategyOkClick(PermissionStrategy strategy, ArrayList items, Consumer consumer) {
-        super();
+    public StrategyOkClick(PermissionStrategy strategy, ArrayList<String> items, Consumer consumer) {
         this.strategy = strategy;
         this.items = items;
         this.consumer = consumer;
@@ -33,12 +30,6 @@ public final class StrategyOkClick implements PermissionCornerDialog.DialogClick
     @Override
     public final void clickOk(Dialog dialog) {
         // Only confirm reaches the strategy, passing the stored items, consumer and dialog.
-        strategy.e(this.items, consumer, dialog);
-    }
-
-    @Override
-    public void onCancel() {
-        // Cancel does nothing, so the consumer is never called from here.
-        DialogClickDefaults.$default$onCancel(this);
+        strategy.requestItems(this.items, consumer, dialog);
     }
 }

@@ -16,13 +16,13 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
     public final OnItemMoveListener listener;
 
     public ItemDragCallback(OnItemMoveListener listener) {
-        super();
         this.listener = listener;
     }
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchHelper.Callback.makeMovementFlags(15, 4);
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT,
+                ItemTouchHelper.LEFT);
     }
 
     @Override
