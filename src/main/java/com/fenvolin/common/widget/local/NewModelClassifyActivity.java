@@ -134,7 +134,6 @@ public class NewModelClassifyActivity extends LocalActivity {
                     // 压缩成功后调用，返回压缩后的图片文件
                     showDialog(false);
                     Uri uri = Uri.fromFile(result);
-                    String s = "file = " + result.getPath();
                     if (uploadFile != null) {
                         uploadFile.onReceiveValue(uri);
                         uploadFile = null;
@@ -232,17 +231,12 @@ public class NewModelClassifyActivity extends LocalActivity {
                 wv.loadUrl("javascript:getLoginUserId('" + UserInfoManager.INSTANCE.getLoginName() + "')");
                 wv.loadUrl("javascript:getToken('" + UserInfoManager.INSTANCE.getLoginToken() + "')");
                 String idCard = UserInfoManager.INSTANCE.getIdCard();
-                String s1 = "shouldOverrideUrlLoading>>>>idCard = " + idCard;
                 wv.loadUrl("javascript:getIdCard('" + idCard + "')");
                 LoginAccount loginAccount = UserInfoManager.INSTANCE.getLoginInfo().getLoginAccount();
                 if (loginAccount != null) {
 
                     wv.loadUrl("javascript:getUserInfoJson('" + new Gson().toJson(loginAccount) + "')");
                 }
-                String s = "webview token = " + UserInfoManager.INSTANCE.getLoginToken();
-                String s2 = "webview getLoginUserId = " + UserInfoManager.INSTANCE.getLoginName();
-                String s3 = "webview getIdCard = " + UserInfoManager.INSTANCE.getIdCard();
-                String s4 = "webview getUserInfoJson = " + new Gson().toJson(loginAccount);
             }
 
 
@@ -256,7 +250,6 @@ public class NewModelClassifyActivity extends LocalActivity {
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
                 showDialog(false);
-                WebBackForwardList backFoward = wv.copyBackForwardList();
             }
 
             @Override
@@ -284,7 +277,6 @@ public class NewModelClassifyActivity extends LocalActivity {
                     wv.loadUrl("javascript:getLoginUserId('" + UserInfoManager.INSTANCE.getLoginName() + "')");
                     wv.loadUrl("javascript:getToken('" + UserInfoManager.INSTANCE.getLoginToken() + "')");
                     String idCard = UserInfoManager.INSTANCE.getIdCard();
-                    String s1 = "shouldOverrideUrlLoading>>>>idCard = " + idCard;
                     wv.loadUrl("javascript:getIdCard('" + idCard + "')");
                 }
                 LoginAccount loginAccount = UserInfoManager.INSTANCE.getLoginInfo().getLoginAccount();
@@ -292,10 +284,6 @@ public class NewModelClassifyActivity extends LocalActivity {
 
                     wv.loadUrl("javascript:getUserInfoJson('" + new Gson().toJson(loginAccount) + "')");
                 }
-                String s5 = "webview token = " + UserInfoManager.INSTANCE.getLoginToken();
-                String s6 = "webview getLoginUserId = " + UserInfoManager.INSTANCE.getLoginName();
-                String s7 = "webview getIdCard = " + UserInfoManager.INSTANCE.getIdCard();
-                String s8 = "webview getUserInfoJson = " + new Gson().toJson(loginAccount);
                 boolean link = !TextUtils.isEmpty(s) && null == hitTestResult;
                 return link ? true : super.shouldOverrideUrlLoading(webView, s);
             }
@@ -332,7 +320,6 @@ public class NewModelClassifyActivity extends LocalActivity {
 
             @Override
             public boolean onShowFileChooser(WebView webView, com.tencent.smtt.sdk.ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
-                String s = "openFileChooser 4:" + valueCallback.toString();
                 uploadFiles = valueCallback;
                 toChooseImg();
                 return true;
@@ -526,7 +513,6 @@ public class NewModelClassifyActivity extends LocalActivity {
         initWeb();
 
         Display display = getWindowManager().getDefaultDisplay();
-        int w = display.getWidth();
         int screenHeight = display.getHeight();
         wv.setOnTouchListener(new View.OnTouchListener() {
             @Override
