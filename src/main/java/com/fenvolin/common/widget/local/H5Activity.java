@@ -68,14 +68,14 @@ public class H5Activity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
         mBinding.wv.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, android.graphics.Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, android.graphics.Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 loadFailed = false;
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 errorView.setVisibility(loadFailed ? View.VISIBLE : View.GONE);
             }
 

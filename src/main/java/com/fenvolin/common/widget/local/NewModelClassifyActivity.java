@@ -241,8 +241,8 @@ public class NewModelClassifyActivity extends LocalActivity {
 
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 showDialog(true);
             }
 
@@ -253,8 +253,8 @@ public class NewModelClassifyActivity extends LocalActivity {
             }
 
             @Override
-            public void onScaleChanged(WebView webView, float v, float v1) {
-                super.onScaleChanged(webView, v, v1);
+            public void onScaleChanged(WebView webView, float oldScale, float newScale) {
+                super.onScaleChanged(webView, oldScale, newScale);
             }
 
             @Override
@@ -269,7 +269,7 @@ public class NewModelClassifyActivity extends LocalActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
                 boolean ownPage = isOwnPage(webView.getUrl());
@@ -284,8 +284,8 @@ public class NewModelClassifyActivity extends LocalActivity {
 
                     wv.loadUrl("javascript:getUserInfoJson('" + new Gson().toJson(loginAccount) + "')");
                 }
-                boolean link = !TextUtils.isEmpty(s) && null == hitTestResult;
-                return link ? true : super.shouldOverrideUrlLoading(webView, s);
+                boolean link = !TextUtils.isEmpty(url) && null == hitTestResult;
+                return link ? true : super.shouldOverrideUrlLoading(webView, url);
             }
 
 
@@ -300,20 +300,20 @@ public class NewModelClassifyActivity extends LocalActivity {
             }
 
             @Override
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsConfirm(webView, s, s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsConfirm(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsAlert(null, s, s1, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsAlert(null, url, message, jsResult);
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
 
-                super.onProgressChanged(webView, i);
-                if (i > 90) {
+                super.onProgressChanged(webView, newProgress);
+                if (newProgress > 90) {
                     showDialog(false);
                 }
             }
@@ -346,7 +346,7 @@ public class NewModelClassifyActivity extends LocalActivity {
         wv.loadUrl(url);
         wv.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 downloadByBrowser(url);
             }
         });
