@@ -11,8 +11,8 @@ import android.view.Window;
 import com.fenvolin.common.databinding.ModuleLayoutDialogImage3Binding;
 
 /**
- * The bottom sheet for picking what to upload: take a photo (onclick1), choose a photo (onclick2),
- * cancel (onclick3), choose a file (onclick4).
+ * The bottom sheet for picking what to upload: take a photo, choose a photo, choose a file, or
+ * cancel.
  */
 public class ButtomDialogView2 extends Dialog {
 
@@ -23,10 +23,10 @@ public class ButtomDialogView2 extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         ModuleLayoutDialogImage3Binding binding = ModuleLayoutDialogImage3Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.dgBtn1.setOnClickListener(v -> { if (listener != null) listener.onclick1(); });
-        binding.dgBtn2.setOnClickListener(v -> { if (listener != null) listener.onclick2(); });
-        binding.dgBtn4.setOnClickListener(v -> { if (listener != null) listener.onclick3(); });
-        binding.dgBtn3.setOnClickListener(v -> { if (listener != null) listener.onclick4(); });
+        binding.dgBtn1.setOnClickListener(v -> { if (listener != null) listener.onTakePhoto(); });
+        binding.dgBtn2.setOnClickListener(v -> { if (listener != null) listener.onChoosePhoto(); });
+        binding.dgBtn4.setOnClickListener(v -> { if (listener != null) listener.onCancel(); });
+        binding.dgBtn3.setOnClickListener(v -> { if (listener != null) listener.onChooseFile(); });
         setCancelable(false);
         Window window = getWindow();
         if (window != null) {
@@ -41,12 +41,12 @@ public class ButtomDialogView2 extends Dialog {
     }
 
     public interface OnDialogClickListener {
-        void onclick1();
+        void onTakePhoto();
 
-        void onclick2();
+        void onChoosePhoto();
 
-        void onclick3();
+        void onCancel();
 
-        void onclick4();
+        void onChooseFile();
     }
 }

@@ -403,19 +403,19 @@ public class NewModelClassifyActivity extends LocalActivity {
             buttomDialogView2 = new ButtomDialogView2(NewModelClassifyActivity.this);
             buttomDialogView2.setOnDialogClickListener(new ButtomDialogView2.OnDialogClickListener() {
                 @Override
-                public void onclick1() {
+                public void onTakePhoto() {
                     tryToPhoto(0);
                     buttomDialogView2.dismiss();
                 }
 
                 @Override
-                public void onclick2() {
+                public void onChoosePhoto() {
                     tryToPhoto(1);
                     buttomDialogView2.dismiss();
                 }
 
                 @Override
-                public void onclick3() {
+                public void onCancel() {
                     if (uploadFile != null) {
                         uploadFile.onReceiveValue(null);
                     }
@@ -426,7 +426,7 @@ public class NewModelClassifyActivity extends LocalActivity {
                 }
 
                 @Override
-                public void onclick4() {
+                public void onChooseFile() {
                     openFileChooseProcess();
                     buttomDialogView2.dismiss();
                 }
@@ -665,7 +665,7 @@ public class NewModelClassifyActivity extends LocalActivity {
                 if (!selectFile.getParentFile().exists()) {
                     selectFile.getParentFile().mkdirs();
                 }
-                SelectphotoUtils.takePicture1(this, selectFile);
+                SelectphotoUtils.takePicture(this, selectFile);
                 buttomDialogView2.dismiss();
             }
         } else if (requestCode == 1) {
@@ -676,7 +676,7 @@ public class NewModelClassifyActivity extends LocalActivity {
                     selectFile.getParentFile().mkdirs();
                 }
                 // Call up the camera to photograph
-                SelectphotoUtils.takePicture1(this, selectFile);
+                SelectphotoUtils.takePicture(this, selectFile);
                 buttomDialogView2.dismiss();
             } else {
                 Toast.makeText(this, "你拒绝了权限申请，可能无法打开相机扫码哟！", Toast.LENGTH_SHORT).show();

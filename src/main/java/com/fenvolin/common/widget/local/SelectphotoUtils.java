@@ -13,7 +13,7 @@ import java.io.File;
 public class SelectphotoUtils {
 
     /** Opens the camera to take a picture into file; the result comes as request code TAKE_PICTURE. */
-    public static void takePicture1(Activity activity, File file) {
+    public static void takePicture(Activity activity, File file) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", file);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
