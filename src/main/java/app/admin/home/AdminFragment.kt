@@ -178,7 +178,7 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
         // sent to download them first.
         if (item.type == "1") {
             if (hasOfflineFiles(item.url, offlinePath)) {
-                UmIntentUtils().test(
+                UmIntentUtils().openMicroApp(
                     item.url,
                     item.name,
                     offlinePath,
@@ -193,7 +193,7 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
                 openScanner(true)
             }
         } else if (item.type == "2") {
-            UmIntentUtils().test(
+            UmIntentUtils().openMicroApp(
                 item.url,
                 item.name,
                 offlinePath,

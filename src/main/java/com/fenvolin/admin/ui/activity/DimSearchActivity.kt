@@ -163,7 +163,7 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
         // a scheme jump.
         if (item.type == "1") {
             if (hasLocalH5Page(item.url, weChatAppH5Dir)) {
-                UmIntentUtils().test(
+                UmIntentUtils().openMicroApp(
                     item.url, item.name, weChatAppH5Dir, true,
                     this@DimSearchActivity, false
                 )
@@ -175,7 +175,7 @@ class DimSearchActivity : BaseBindingActivity<ActivityDimSearchBinding, AdminVie
                 startScanActivity(true)
             }
         } else if (item.type == "2") {
-            UmIntentUtils().test(
+            UmIntentUtils().openMicroApp(
                 item.url, item.name, weChatAppH5Dir, false,
                 this@DimSearchActivity, false
             )

@@ -458,7 +458,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
                 }
             } else if ("2" == item.type) {
                 recordRecentApp(item)
-                UmIntentUtils().test(item.url, item.name, localPath, false, requireActivity(), false)
+                UmIntentUtils().openMicroApp(item.url, item.name, localPath, false, requireActivity(), false)
             } else {
                 recordRecentApp(item)
                 SchemeManager.startCommonJump(item.url)
@@ -666,7 +666,7 @@ class ApplianceFragment : BaseBindingFragment<FragmentApplianceBinding, Applianc
                     showConfirmDialog(b, false)
                 } else {
                     recordRecentApp(b)
-                    UmIntentUtils().test(b.url, b.name, localPath, true, requireActivity(), false)
+                    UmIntentUtils().openMicroApp(b.url, b.name, localPath, true, requireActivity(), false)
                 }
 
             }

@@ -9,7 +9,7 @@ import android.content.Intent
  */
 class UmIntentUtils() {
 
-    fun test(url: String?, name: String?, baseDir: String, offline: Boolean, activity: Activity, flag: Boolean) {
+    fun openMicroApp(url: String?, name: String?, baseDir: String, offline: Boolean, activity: Activity, flag: Boolean) {
         url ?: return
         val segments = url.split("/")
         val stem = segments[segments.size - 1].split(".")[0]
