@@ -59,9 +59,9 @@ class JsApi {
         intent.setClassName(BaseApp.baseApp?.baseContext!!, "com.fenvolin.common.activity.CustomScanActivity")
         intent.putExtra("text_scan", true)
         baseActivity.startActivityForResult(intent, object : ActivityResultCallBack {
-            override fun onActivityResult(requestCode: Int, data: Intent?) {
+            override fun onActivityResult(resultCode: Int, data: Intent?) {
                 var result = ""
-                if (requestCode == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     result = data?.getStringExtra("SCAN_RESULT") ?: ""
                 }
                 handler.complete(hashMapOf("result" to result).toJson())
