@@ -23,7 +23,7 @@ class CommonWebViewSettings private constructor() {
     @SuppressLint("SetJavaScriptEnabled")
     fun settings(webView: DWebView) {
         // 允许绘制整个文档内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw()
         }
 

@@ -10,6 +10,7 @@ import android.webkit.WebViewClient
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvolin.common.base.BaseActivity
 import com.fenvolin.common.manager.SchemeManager
+import com.fenvolin.common.widget.TitleBar
 
 @Route(path = "/webview/webview")
 class WebViewActivity : BaseActivity() , IWebViewCallBack {
@@ -39,7 +40,7 @@ class WebViewActivity : BaseActivity() , IWebViewCallBack {
     }
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
