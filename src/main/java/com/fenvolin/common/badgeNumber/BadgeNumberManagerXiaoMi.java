@@ -36,8 +36,8 @@ public class BadgeNumberManagerXiaoMi {
         builder.setContentText("您有" + num + "条待办消息未处理");
         builder.setTicker("ticker");
         builder.setAutoCancel(true);
-        builder.setBadgeIconType(1);
-        builder.setPriority(1);
+        builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         Notification notification = builder.build();
         // Cancels id 0 and reposts under the same id, so at most one of these notifications is
         // shown and each call replaces the count.
