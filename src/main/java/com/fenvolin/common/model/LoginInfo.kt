@@ -2,6 +2,7 @@ package com.fenvolin.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.fenvolin.common.constants.AppConfig
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -46,7 +47,7 @@ class LoginInfo() : Parcelable {
         get() {
             // Returns false when the list is null, and null entries never match.
             return thirdUserList?.any {
-                it?.channelId == 1
+                it?.channelId == AppConfig.CHANNEL_TYPE_ALIPAY
             } ?: false
         }
 
@@ -56,7 +57,7 @@ class LoginInfo() : Parcelable {
     val bindWechat: Boolean
         get() {
             return thirdUserList?.any {
-                it?.channelId == 2
+                it?.channelId == AppConfig.CHANNEL_TYPE_WXPAY
             } ?: false
         }
 
