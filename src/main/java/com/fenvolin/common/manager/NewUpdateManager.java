@@ -85,7 +85,7 @@ public class NewUpdateManager {
         this.mContext = builder.context;
         this.isAutoInstall = builder.isAutoInstall;
         this.isHintVersion = builder.isHintNewVersion;
-        preferences_update = mContext.getSharedPreferences("Updater", 0);
+        preferences_update = mContext.getSharedPreferences("Updater", Context.MODE_PRIVATE);
     }
 
     private boolean appUpdateDayFilter(int release_version, String temp) {
@@ -124,8 +124,8 @@ public class NewUpdateManager {
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    private void createNotificationChannel(String downloadUrl, String name, int importance) {
-        NotificationChannel channel = new NotificationChannel(downloadUrl, name, importance);
+    private void createNotificationChannel(String channelId, String name, int importance) {
+        NotificationChannel channel = new NotificationChannel(channelId, name, importance);
         if (notificationManager == null) {
             notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         }
@@ -193,9 +193,9 @@ public class NewUpdateManager {
     private void initNotificationBuilder() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (ntfBuilder == null) {
-                String downloadUrl = "downloadNotify";
-                createNotificationChannel(downloadUrl, "apkdownload", NotificationManager.IMPORTANCE_LOW);
-                ntfBuilder = new NotificationCompat.Builder(mContext, downloadUrl);
+                String channelId = "downloadNotify";
+                createNotificationChannel(channelId, "apkdownload", NotificationManager.IMPORTANCE_LOW);
+                ntfBuilder = new NotificationCompat.Builder(mContext, channelId);
                 ntfBuilder.setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), mContext.getApplicationInfo().icon));
             }
         } else if (ntfBuilder == null) {
