@@ -89,14 +89,13 @@ public class NewUpdateManager {
     }
 
     private boolean appUpdateDayFilter(int release_version, String temp) {
-        CacheDataUtil instance = CacheDataUtil.INSTANCE;
-        int nowTempVersion = instance.getAppUpdateDialogLastUpdateVersion();
+        int nowTempVersion = CacheDataUtil.INSTANCE.getAppUpdateDialogLastUpdateVersion();
         if (nowTempVersion < release_version) {
-            instance.setAppUpdateDialogLastUpdateVersion(release_version);
-            instance.setAppUpdateDialogLastUpdateTime("");
+            CacheDataUtil.INSTANCE.setAppUpdateDialogLastUpdateVersion(release_version);
+            CacheDataUtil.INSTANCE.setAppUpdateDialogLastUpdateTime("");
             return true;
         } else {
-            String lastDate = instance.getAppUpdateDialogLastUpdateTime();
+            String lastDate = CacheDataUtil.INSTANCE.getAppUpdateDialogLastUpdateTime();
 
             if (TextUtils.isEmpty(lastDate)) {
                 return true;
@@ -235,11 +234,10 @@ public class NewUpdateManager {
 
     private void setAppUpdateRemind(int releaseVersion) {
         if (isUpdateRemind) {
-            CacheDataUtil instance = CacheDataUtil.INSTANCE;
-            List<Integer> remindVersions = instance.getAppUpdateRemindVersions();
+            List<Integer> remindVersions = CacheDataUtil.INSTANCE.getAppUpdateRemindVersions();
             if (remindVersions != null && !remindVersions.contains(releaseVersion)) {
                 remindVersions.add(releaseVersion);
-                instance.setAppUpdateRemindVersions(remindVersions);
+                CacheDataUtil.INSTANCE.setAppUpdateRemindVersions(remindVersions);
             }
         }
     }
@@ -277,7 +275,7 @@ public class NewUpdateManager {
     }
 
     private void toUpdate(Button updateButton, CheckVersionResponse response) {
-        PATH = mContext.getExternalFilesDir((String) null).getPath();
+        PATH = mContext.getExternalFilesDir(null).getPath();
         if (response.asForceUpdate()) {
             updateButton.setEnabled(false);
             updateButton.setText(R.string.dw_tips);
@@ -416,10 +414,10 @@ public class NewUpdateManager {
         Window window = updateDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setContentView(R.layout.common_version_dialog_view);
-        TextView content = (TextView) window.findViewById(R.id.content);
-        TextView title = (TextView) window.findViewById(R.id.title);
-        ImageView imageView = (ImageView) window.findViewById(R.id.update_close);
-        Button updateButton = (Button) window.findViewById(R.id.updateBtn);
+        TextView content = window.findViewById(R.id.content);
+        TextView title = window.findViewById(R.id.title);
+        ImageView imageView = window.findViewById(R.id.update_close);
+        Button updateButton = window.findViewById(R.id.updateBtn);
 
         content.setText(updateInfo.getUpdateMsg());
         title.setText(mContext.getResources().getString(R.string.find_newVersion) + updateInfo.getUpdateVersionStr());
