@@ -59,7 +59,7 @@ abstract class LazyLoadFragment : BaseFragment() {
         val fragment: Fragment? = parentFragment
         if (fragment != null) {
             return if (fragment is LazyLoadFragment) {
-                (fragment as LazyLoadFragment).isSupportUserVisible
+                fragment.isSupportUserVisible
             } else {
                 fragment.isVisible
             }
@@ -81,7 +81,7 @@ abstract class LazyLoadFragment : BaseFragment() {
                 // Only children that are shown and hinted visible follow the parent, such as the
                 // current page of a ViewPager.
                 if (child is LazyLoadFragment && !child.isHidden && child.userVisibleHint) {
-                    (child as LazyLoadFragment).dispatchUserVisibleHint(visible)
+                    child.dispatchUserVisibleHint(visible)
                 }
             }
         }
