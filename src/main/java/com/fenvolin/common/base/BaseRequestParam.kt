@@ -53,10 +53,9 @@ open class BaseRequestParam : Serializable {
     }
 
     private fun setCommonParams() {
-        val manager = UserInfoManager
-        if (manager.isLogin()) {
-            loginToken = manager.getLoginInfo()?.loginAccount?.token ?: ""
-            loginName = manager.getLoginInfo()?.loginAccount?.loginName ?: ""
+        if (UserInfoManager.isLogin()) {
+            loginToken = UserInfoManager.getLoginInfo()?.loginAccount?.token ?: ""
+            loginName = UserInfoManager.getLoginInfo()?.loginAccount?.loginName ?: ""
         }
         pushToken = CacheDataUtil.pushToken ?: ""
         deviceId = DeviceUtils.getDeviceId()
@@ -83,12 +82,11 @@ open class BaseRequestParam : Serializable {
         requestParam["phoneModel"] = "$phoneModel"
         requestParam["phoneManufacturer"] = "$phoneManufacturer"
         requestParam["deviceType"] = "$deviceType"
-        val manager = UserInfoManager
         // Login values are read again from UserInfoManager at call time, not from the fields. Both
         // keys are left out when the user is logged out.
-        if (manager.isLogin()) {
-            requestParam["loginToken"] = manager.getLoginInfo()?.loginAccount?.token ?: ""
-            requestParam["loginName"] = manager.getLoginInfo()?.loginAccount?.loginName ?: ""
+        if (UserInfoManager.isLogin()) {
+            requestParam["loginToken"] = UserInfoManager.getLoginInfo()?.loginAccount?.token ?: ""
+            requestParam["loginName"] = UserInfoManager.getLoginInfo()?.loginAccount?.loginName ?: ""
         }
         requestParam["pushToken"] = CacheDataUtil.pushToken ?: ""
         requestParam["deviceId"] = DeviceUtils.getDeviceId() ?: ""
