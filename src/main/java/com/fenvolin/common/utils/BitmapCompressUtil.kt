@@ -95,15 +95,13 @@ object BitmapCompressUtil {
     }
 
     private fun getCompressedTempFile(context: Context): File? {
-        val mCompressedImageFile: File
         val dir = FileUtil.getDiskCacheDir(context, COMPRESSED_IMG)
 
         if (dir != null) {
             if (!dir.exists()) {
                 dir.mkdirs()
             }
-            mCompressedImageFile = File(dir.toString() + "/" + System.currentTimeMillis() + (Math.random() * 1000).toInt() + ".jpg")
-            return mCompressedImageFile
+            return File(dir.toString() + "/" + System.currentTimeMillis() + (Math.random() * 1000).toInt() + ".jpg")
         }
         return null
     }

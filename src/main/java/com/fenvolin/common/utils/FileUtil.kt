@@ -211,7 +211,6 @@ object FileUtil {
             inputStream = context.assets.open(fileName)
             val length = inputStream.available()
             val buffer = ByteArray(length)
-            val lengthText = "length:$length"
             inputStream.read(buffer)
             return buffer
         } catch (e: Exception) {
