@@ -5,7 +5,7 @@ import android.os.Build
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.utils.CacheDataUtil
 
-import com.blankj.utilcode.util.PhoneUtils as DeviceUtils
+import com.blankj.utilcode.util.PhoneUtils
 
 import java.io.Serializable
 
@@ -58,7 +58,7 @@ open class BaseRequestParam : Serializable {
             loginName = UserInfoManager.getLoginInfo()?.loginAccount?.loginName ?: ""
         }
         pushToken = CacheDataUtil.pushToken ?: ""
-        deviceId = DeviceUtils.getDeviceId()
+        deviceId = PhoneUtils.getDeviceId()
     }
 
     /**
@@ -89,7 +89,7 @@ open class BaseRequestParam : Serializable {
             requestParam["loginName"] = UserInfoManager.getLoginInfo()?.loginAccount?.loginName ?: ""
         }
         requestParam["pushToken"] = CacheDataUtil.pushToken ?: ""
-        requestParam["deviceId"] = DeviceUtils.getDeviceId() ?: ""
+        requestParam["deviceId"] = PhoneUtils.getDeviceId() ?: ""
         if (!map.isNullOrEmpty()) {
             for ((k, v) in map) {
                 requestParam[k] = v
@@ -119,7 +119,7 @@ open class BaseRequestParam : Serializable {
         requestParam["phoneManufacturer"] = "$phoneManufacturer"
         requestParam["deviceType"] = "$deviceType"
         requestParam["pushToken"] = CacheDataUtil.pushToken ?: ""
-        requestParam["deviceId"] = DeviceUtils.getDeviceId() ?: ""
+        requestParam["deviceId"] = PhoneUtils.getDeviceId() ?: ""
         if (!map.isNullOrEmpty()) {
             for ((k, v) in map) {
                 requestParam[k] = v
