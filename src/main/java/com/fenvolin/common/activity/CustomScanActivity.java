@@ -102,18 +102,16 @@ public class CustomScanActivity extends BaseActivity implements CameraScan.OnSca
         finish();
     }
 
-    private void decodeQrFromBitmap(final Bitmap b) {
-        String result = CodeUtils.parseCode(b);
+    private void decodeQrFromBitmap(final Bitmap bitmap) {
+        String result = CodeUtils.parseCode(bitmap);
         runOnUiThread(() -> finishWithScanResult(result));
     }
 
     private void onPhotoPermissionResult(Permission permission) throws Throwable {
-        boolean grant = permission.granted;
-        if (grant) {
+        if (permission.granted) {
             startPhotoCode();
         } else {
-            boolean shouldShow = permission.shouldShowRequestPermissionRationale;
-            if (shouldShow) {
+            if (permission.shouldShowRequestPermissionRationale) {
                 ToastUtil.INSTANCE.showShort("权限本次被拒");
             } else {
                 ToastUtil.INSTANCE.showShort("权限永久被拒,请前往设置界面打开");
@@ -161,15 +159,15 @@ public class CustomScanActivity extends BaseActivity implements CameraScan.OnSca
                     }
 
                     @Override
-                    public void onNext(ApiResponse<Object> disposableStringResp) {
+                    public void onNext(ApiResponse<Object> response) {
 
-                        if (disposableStringResp.getData() != null && disposableStringResp.getSuccess()) {
+                        if (response.getData() != null && response.getSuccess()) {
 
                             //获取code数据
                             VerifyCodeInfo verifyCodeInfo = new VerifyCodeInfo();
                             try {
-                                if (disposableStringResp.getData() != null && !((Map<String, String>) disposableStringResp.getData()).isEmpty()) {
-                                    Map<String, String> map = (Map<String, String>) disposableStringResp.getData();
+                                if (response.getData() != null && !((Map<String, String>) response.getData()).isEmpty()) {
+                                    Map<String, String> map = (Map<String, String>) response.getData();
                                     if (map.get("bizNo") != null) {
                                         verifyCodeInfo.setBizNo(map.get("bizNo"));
                                     }

@@ -70,18 +70,16 @@ public class ScanActivity extends BaseActivity implements CameraScan.OnScanResul
         finish();
     }
 
-    private void decodeQrFromBitmap(final Bitmap b) {
-        String result = CodeUtils.parseCode(b);
+    private void decodeQrFromBitmap(final Bitmap bitmap) {
+        String result = CodeUtils.parseCode(bitmap);
         runOnUiThread(() -> finishWithScanResult(result));
     }
 
     private void onPhotoPermissionResult(Permission permission) throws Throwable {
-        boolean grant = permission.granted;
-        if (grant) {
+        if (permission.granted) {
             startPhotoCode();
         } else {
-            boolean shouldShow = permission.shouldShowRequestPermissionRationale;
-            if (shouldShow) {
+            if (permission.shouldShowRequestPermissionRationale) {
                 ToastUtil.INSTANCE.showShort("权限本次被拒");
             } else {
                 ToastUtil.INSTANCE.showShort("权限永久被拒,请前往设置界面打开");
