@@ -199,22 +199,22 @@ public class NewModelClassifyActivity extends LocalActivity {
                 super.onLoadResource(view, url);
                 //每次加载之后都要记录当前位置和对索引进行记录
                 WebBackForwardList backStack = wv.copyBackForwardList();
-                int webIntSize = backStack.getCurrentIndex();
+                int currentIndex = backStack.getCurrentIndex();
                 //当前网页url
                 if (backStack.getCurrentItem() != null) {
                     currentUrl = backStack.getCurrentItem().getUrl();
                     checkPhysicalReturn(currentUrl);
                 }
-                if (webIntSize > lastIndex) {
+                if (currentIndex > lastIndex) {
                     posMap.put(lastCurrentUrl, wv.getWebScrollY());
-                } else if (webIntSize < lastIndex) {
+                } else if (currentIndex < lastIndex) {
                     if (posMap.containsKey(currentUrl)) {
                         wv.postDelayed(this::restorePosition, 50);
                     }
                     posMap.remove(lastCurrentUrl);
                 }
                 lastCurrentUrl = currentUrl;
-                lastIndex = webIntSize;
+                lastIndex = currentIndex;
             }
 
             private void restorePosition() {
@@ -547,10 +547,10 @@ public class NewModelClassifyActivity extends LocalActivity {
             }
         });
 
-        int width1 = getDisplayWidth(this);
+        int width = getDisplayWidth(this);
         //Calculate close button location
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fl_close.getLayoutParams();
-        int h = (int) (width1 / 8.5);
+        int h = (int) (width / 8.5);
         params.height = h;
         params.rightMargin = dip2px(10, this);
         params.topMargin = h;
