@@ -111,9 +111,9 @@ object SchemeManager {
         }
 
         if (httpUrl.queryParameterNames != null && !httpUrl.queryParameterNames.isEmpty()) {
-            for (str in httpUrl.queryParameterNames) {
-                if ("web_view_title" == str) {
-                    title = httpUrl.getQueryParameter(str) ?: ""
+            for (name in httpUrl.queryParameterNames) {
+                if ("web_view_title" == name) {
+                    title = httpUrl.getQueryParameter(name) ?: ""
                 }
             }
         }
