@@ -24,8 +24,8 @@ object AES {
         //使用加密模式初始化密钥
         cipher.init(Cipher.ENCRYPT_MODE, keySpec)
         //按单部分操作加密或解密数据，或者结束一个多部分操作。（doFinal是分段加密或解密用的）
-        val b: ByteArray = cipher.doFinal(byte)
-        return String(Base64.encode(b, Base64.NO_WRAP), StandardCharsets.UTF_8)
+        val encrypted: ByteArray = cipher.doFinal(byte)
+        return String(Base64.encode(encrypted, Base64.NO_WRAP), StandardCharsets.UTF_8)
     }
 
     /**
@@ -33,11 +33,11 @@ object AES {
      */
     @JvmOverloads
     fun decryptFromAESSafe(content: String, key: String, transformation: String = TRANSFORMATION_ECB): String {
-        val b = content.toByteArray(StandardCharsets.UTF_8)
-        val decode = Base64.decode(b, Base64.NO_WRAP)
-        val skey_Spec = SecretKeySpec(key.toByteArray(), "AES")
+        val bytes = content.toByteArray(StandardCharsets.UTF_8)
+        val decode = Base64.decode(bytes, Base64.NO_WRAP)
+        val keySpec = SecretKeySpec(key.toByteArray(), "AES")
         val cipher = Cipher.getInstance(transformation)
-        cipher.init(Cipher.DECRYPT_MODE, skey_Spec)
+        cipher.init(Cipher.DECRYPT_MODE, keySpec)
         return String(cipher.doFinal(decode), StandardCharsets.UTF_8)
     }
 }
