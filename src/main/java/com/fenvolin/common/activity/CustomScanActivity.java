@@ -65,7 +65,7 @@ public class CustomScanActivity extends BaseActivity implements CameraScan.OnSca
     private boolean textScan = false;
 
     private void onPhotoClick(View v) {
-        todoPhoto();
+        choosePhoto();
     }
 
     private void dealScanResult(String text) {
@@ -136,7 +136,7 @@ public class CustomScanActivity extends BaseActivity implements CameraScan.OnSca
     }
 
     @SuppressLint("CheckResult")
-    private void todoPhoto() {
+    private void choosePhoto() {
         RxPermissions rxPermissions = new RxPermissions(this);
         if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -51,7 +51,7 @@ public class ScanActivity extends BaseActivity implements CameraScan.OnScanResul
 
 
     private void onPhotoClick(View v) {
-        todoPhoto();
+        choosePhoto();
     }
 
     private void dealScanResult(String text) {
@@ -104,7 +104,7 @@ public class ScanActivity extends BaseActivity implements CameraScan.OnScanResul
     }
 
     @SuppressLint("CheckResult")
-    private void todoPhoto() {
+    private void choosePhoto() {
         RxPermissions rxPermissions = new RxPermissions(this);
         if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
