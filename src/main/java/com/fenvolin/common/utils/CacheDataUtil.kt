@@ -254,27 +254,27 @@ object CacheDataUtil {
      * 获取当前刷新频率
      */
     var refreshFrequency: Int
-        get() = spUtil.getInt("usercenter_refresh", AppConfig.USERCENTER_AUTO_SETTING_10)
+        get() = spUtil.getInt(AppConfig.USERCENTER_REFRESH, AppConfig.USERCENTER_AUTO_SETTING_10)
         set(value) {
-            spUtil.put("usercenter_refresh", value)
+            spUtil.put(AppConfig.USERCENTER_REFRESH, value)
         }
 
     /**
      * 获取当前到期前提醒的天数
      */
     var remindAhead: Int
-        get() = spUtil.getInt("usercenter_remind", AppConfig.USERCENTER_REMIND_AHEAD_0)
+        get() = spUtil.getInt(AppConfig.USERCENTER_REMIND, AppConfig.USERCENTER_REMIND_AHEAD_0)
         set(value) {
-            spUtil.put("usercenter_remind", value)
+            spUtil.put(AppConfig.USERCENTER_REMIND, value)
         }
 
     /**
      * 提醒铃声路径
      */
     var remindRing: String?
-        get() = spUtil.getString("usercenter_remind_ring", "")
+        get() = spUtil.getString(AppConfig.USERCENTER_REMIND_RING, "")
         set(value) {
-            spUtil.put("usercenter_remind_ring", value)
+            spUtil.put(AppConfig.USERCENTER_REMIND_RING, value)
         }
 
     var versionCode: Int
