@@ -51,7 +51,7 @@ public class ScanActivity extends BaseActivity implements CameraScan.OnScanResul
 
 
     private void onPhotoClick(View v) {
-        todoPhoto();
+        choosePhoto();
     }
 
     private void dealScanResult(String text) {
@@ -70,18 +70,16 @@ public class ScanActivity extends BaseActivity implements CameraScan.OnScanResul
         finish();
     }
 
-    private void decodeQrFromBitmap(final Bitmap b) {
-        String result = CodeUtils.parseCode(b);
+    private void decodeQrFromBitmap(final Bitmap bitmap) {
+        String result = CodeUtils.parseCode(bitmap);
         runOnUiThread(() -> finishWithScanResult(result));
     }
 
     private void onPhotoPermissionResult(Permission permission) throws Throwable {
-        boolean grant = permission.granted;
-        if (grant) {
+        if (permission.granted) {
             startPhotoCode();
         } else {
-            boolean shouldShow = permission.shouldShowRequestPermissionRationale;
-            if (shouldShow) {
+            if (permission.shouldShowRequestPermissionRationale) {
                 ToastUtil.INSTANCE.showShort("权限本次被拒");
             } else {
                 ToastUtil.INSTANCE.showShort("权限永久被拒,请前往设置界面打开");
@@ -106,7 +104,7 @@ public class ScanActivity extends BaseActivity implements CameraScan.OnScanResul
     }
 
     @SuppressLint("CheckResult")
-    private void todoPhoto() {
+    private void choosePhoto() {
         RxPermissions rxPermissions = new RxPermissions(this);
         if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -5,7 +5,7 @@ import android.os.Build
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.utils.CacheDataUtil
 
-import com.blankj.utilcode.util.PhoneUtils as DeviceUtils
+import com.blankj.utilcode.util.PhoneUtils
 
 import java.io.Serializable
 
@@ -53,13 +53,12 @@ open class BaseRequestParam : Serializable {
     }
 
     private fun setCommonParams() {
-        val manager = UserInfoManager
-        if (manager.isLogin()) {
-            loginToken = manager.getLoginInfo()?.loginAccount?.token ?: ""
-            loginName = manager.getLoginInfo()?.loginAccount?.loginName ?: ""
+        if (UserInfoManager.isLogin()) {
+            loginToken = UserInfoManager.getLoginInfo()?.loginAccount?.token ?: ""
+            loginName = UserInfoManager.getLoginInfo()?.loginAccount?.loginName ?: ""
         }
         pushToken = CacheDataUtil.pushToken ?: ""
-        deviceId = DeviceUtils.getDeviceId()
+        deviceId = PhoneUtils.getDeviceId()
     }
 
     /**
@@ -83,15 +82,14 @@ open class BaseRequestParam : Serializable {
         requestParam["phoneModel"] = "$phoneModel"
         requestParam["phoneManufacturer"] = "$phoneManufacturer"
         requestParam["deviceType"] = "$deviceType"
-        val manager = UserInfoManager
         // Login values are read again from UserInfoManager at call time, not from the fields. Both
         // keys are left out when the user is logged out.
-        if (manager.isLogin()) {
-            requestParam["loginToken"] = manager.getLoginInfo()?.loginAccount?.token ?: ""
-            requestParam["loginName"] = manager.getLoginInfo()?.loginAccount?.loginName ?: ""
+        if (UserInfoManager.isLogin()) {
+            requestParam["loginToken"] = UserInfoManager.getLoginInfo()?.loginAccount?.token ?: ""
+            requestParam["loginName"] = UserInfoManager.getLoginInfo()?.loginAccount?.loginName ?: ""
         }
         requestParam["pushToken"] = CacheDataUtil.pushToken ?: ""
-        requestParam["deviceId"] = DeviceUtils.getDeviceId() ?: ""
+        requestParam["deviceId"] = PhoneUtils.getDeviceId() ?: ""
         if (!map.isNullOrEmpty()) {
             for ((k, v) in map) {
                 requestParam[k] = v
@@ -121,7 +119,7 @@ open class BaseRequestParam : Serializable {
         requestParam["phoneManufacturer"] = "$phoneManufacturer"
         requestParam["deviceType"] = "$deviceType"
         requestParam["pushToken"] = CacheDataUtil.pushToken ?: ""
-        requestParam["deviceId"] = DeviceUtils.getDeviceId() ?: ""
+        requestParam["deviceId"] = PhoneUtils.getDeviceId() ?: ""
         if (!map.isNullOrEmpty()) {
             for ((k, v) in map) {
                 requestParam[k] = v

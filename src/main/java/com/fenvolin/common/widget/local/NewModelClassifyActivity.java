@@ -134,7 +134,6 @@ public class NewModelClassifyActivity extends LocalActivity {
                     // 压缩成功后调用，返回压缩后的图片文件
                     showDialog(false);
                     Uri uri = Uri.fromFile(result);
-                    String s = "file = " + result.getPath();
                     if (uploadFile != null) {
                         uploadFile.onReceiveValue(uri);
                         uploadFile = null;
@@ -200,22 +199,22 @@ public class NewModelClassifyActivity extends LocalActivity {
                 super.onLoadResource(view, url);
                 //每次加载之后都要记录当前位置和对索引进行记录
                 WebBackForwardList backStack = wv.copyBackForwardList();
-                int webIntSize = backStack.getCurrentIndex();
+                int currentIndex = backStack.getCurrentIndex();
                 //当前网页url
                 if (backStack.getCurrentItem() != null) {
                     currentUrl = backStack.getCurrentItem().getUrl();
                     checkPhysicalReturn(currentUrl);
                 }
-                if (webIntSize > lastIndex) {
+                if (currentIndex > lastIndex) {
                     posMap.put(lastCurrentUrl, wv.getWebScrollY());
-                } else if (webIntSize < lastIndex) {
+                } else if (currentIndex < lastIndex) {
                     if (posMap.containsKey(currentUrl)) {
                         wv.postDelayed(this::restorePosition, 50);
                     }
                     posMap.remove(lastCurrentUrl);
                 }
                 lastCurrentUrl = currentUrl;
-                lastIndex = webIntSize;
+                lastIndex = currentIndex;
             }
 
             private void restorePosition() {
@@ -232,23 +231,18 @@ public class NewModelClassifyActivity extends LocalActivity {
                 wv.loadUrl("javascript:getLoginUserId('" + UserInfoManager.INSTANCE.getLoginName() + "')");
                 wv.loadUrl("javascript:getToken('" + UserInfoManager.INSTANCE.getLoginToken() + "')");
                 String idCard = UserInfoManager.INSTANCE.getIdCard();
-                String s1 = "shouldOverrideUrlLoading>>>>idCard = " + idCard;
                 wv.loadUrl("javascript:getIdCard('" + idCard + "')");
                 LoginAccount loginAccount = UserInfoManager.INSTANCE.getLoginInfo().getLoginAccount();
                 if (loginAccount != null) {
 
                     wv.loadUrl("javascript:getUserInfoJson('" + new Gson().toJson(loginAccount) + "')");
                 }
-                String s = "webview token = " + UserInfoManager.INSTANCE.getLoginToken();
-                String s2 = "webview getLoginUserId = " + UserInfoManager.INSTANCE.getLoginName();
-                String s3 = "webview getIdCard = " + UserInfoManager.INSTANCE.getIdCard();
-                String s4 = "webview getUserInfoJson = " + new Gson().toJson(loginAccount);
             }
 
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 showDialog(true);
             }
 
@@ -256,12 +250,11 @@ public class NewModelClassifyActivity extends LocalActivity {
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
                 showDialog(false);
-                WebBackForwardList backFoward = wv.copyBackForwardList();
             }
 
             @Override
-            public void onScaleChanged(WebView webView, float v, float v1) {
-                super.onScaleChanged(webView, v, v1);
+            public void onScaleChanged(WebView webView, float oldScale, float newScale) {
+                super.onScaleChanged(webView, oldScale, newScale);
             }
 
             @Override
@@ -276,7 +269,7 @@ public class NewModelClassifyActivity extends LocalActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
                 boolean ownPage = isOwnPage(webView.getUrl());
@@ -284,7 +277,6 @@ public class NewModelClassifyActivity extends LocalActivity {
                     wv.loadUrl("javascript:getLoginUserId('" + UserInfoManager.INSTANCE.getLoginName() + "')");
                     wv.loadUrl("javascript:getToken('" + UserInfoManager.INSTANCE.getLoginToken() + "')");
                     String idCard = UserInfoManager.INSTANCE.getIdCard();
-                    String s1 = "shouldOverrideUrlLoading>>>>idCard = " + idCard;
                     wv.loadUrl("javascript:getIdCard('" + idCard + "')");
                 }
                 LoginAccount loginAccount = UserInfoManager.INSTANCE.getLoginInfo().getLoginAccount();
@@ -292,12 +284,8 @@ public class NewModelClassifyActivity extends LocalActivity {
 
                     wv.loadUrl("javascript:getUserInfoJson('" + new Gson().toJson(loginAccount) + "')");
                 }
-                String s5 = "webview token = " + UserInfoManager.INSTANCE.getLoginToken();
-                String s6 = "webview getLoginUserId = " + UserInfoManager.INSTANCE.getLoginName();
-                String s7 = "webview getIdCard = " + UserInfoManager.INSTANCE.getIdCard();
-                String s8 = "webview getUserInfoJson = " + new Gson().toJson(loginAccount);
-                boolean link = !TextUtils.isEmpty(s) && null == hitTestResult;
-                return link ? true : super.shouldOverrideUrlLoading(webView, s);
+                boolean link = !TextUtils.isEmpty(url) && null == hitTestResult;
+                return link ? true : super.shouldOverrideUrlLoading(webView, url);
             }
 
 
@@ -312,27 +300,26 @@ public class NewModelClassifyActivity extends LocalActivity {
             }
 
             @Override
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsConfirm(webView, s, s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsConfirm(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsAlert(null, s, s1, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsAlert(null, url, message, jsResult);
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
 
-                super.onProgressChanged(webView, i);
-                if (i > 90) {
+                super.onProgressChanged(webView, newProgress);
+                if (newProgress > 90) {
                     showDialog(false);
                 }
             }
 
             @Override
             public boolean onShowFileChooser(WebView webView, com.tencent.smtt.sdk.ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
-                String s = "openFileChooser 4:" + valueCallback.toString();
                 uploadFiles = valueCallback;
                 toChooseImg();
                 return true;
@@ -359,7 +346,7 @@ public class NewModelClassifyActivity extends LocalActivity {
         wv.loadUrl(url);
         wv.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 downloadByBrowser(url);
             }
         });
@@ -416,19 +403,19 @@ public class NewModelClassifyActivity extends LocalActivity {
             buttomDialogView2 = new ButtomDialogView2(NewModelClassifyActivity.this);
             buttomDialogView2.setOnDialogClickListener(new ButtomDialogView2.OnDialogClickListener() {
                 @Override
-                public void onclick1() {
+                public void onTakePhoto() {
                     tryToPhoto(0);
                     buttomDialogView2.dismiss();
                 }
 
                 @Override
-                public void onclick2() {
+                public void onChoosePhoto() {
                     tryToPhoto(1);
                     buttomDialogView2.dismiss();
                 }
 
                 @Override
-                public void onclick3() {
+                public void onCancel() {
                     if (uploadFile != null) {
                         uploadFile.onReceiveValue(null);
                     }
@@ -439,7 +426,7 @@ public class NewModelClassifyActivity extends LocalActivity {
                 }
 
                 @Override
-                public void onclick4() {
+                public void onChooseFile() {
                     openFileChooseProcess();
                     buttomDialogView2.dismiss();
                 }
@@ -526,7 +513,6 @@ public class NewModelClassifyActivity extends LocalActivity {
         initWeb();
 
         Display display = getWindowManager().getDefaultDisplay();
-        int w = display.getWidth();
         int screenHeight = display.getHeight();
         wv.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -561,10 +547,10 @@ public class NewModelClassifyActivity extends LocalActivity {
             }
         });
 
-        int width1 = getDisplayWidth(this);
+        int width = getDisplayWidth(this);
         //Calculate close button location
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fl_close.getLayoutParams();
-        int h = (int) (width1 / 8.5);
+        int h = (int) (width / 8.5);
         params.height = h;
         params.rightMargin = dip2px(10, this);
         params.topMargin = h;
@@ -679,7 +665,7 @@ public class NewModelClassifyActivity extends LocalActivity {
                 if (!selectFile.getParentFile().exists()) {
                     selectFile.getParentFile().mkdirs();
                 }
-                SelectphotoUtils.takePicture1(this, selectFile);
+                SelectphotoUtils.takePicture(this, selectFile);
                 buttomDialogView2.dismiss();
             }
         } else if (requestCode == 1) {
@@ -690,7 +676,7 @@ public class NewModelClassifyActivity extends LocalActivity {
                     selectFile.getParentFile().mkdirs();
                 }
                 // Call up the camera to photograph
-                SelectphotoUtils.takePicture1(this, selectFile);
+                SelectphotoUtils.takePicture(this, selectFile);
                 buttomDialogView2.dismiss();
             } else {
                 Toast.makeText(this, "你拒绝了权限申请，可能无法打开相机扫码哟！", Toast.LENGTH_SHORT).show();
