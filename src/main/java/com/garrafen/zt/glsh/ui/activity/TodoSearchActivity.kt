@@ -33,7 +33,7 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
     private var startTime: String? = null
     private var endTime: String? = null
     private var mGroupAdapter: SystemTabAdapter? = null
-    private var lm1: LinearLayoutManager? = null
+    private var titleLayoutManager: LinearLayoutManager? = null
     private var selectedPosition = 0
     private var mTitles = mutableListOf<SystemModel>()
 
@@ -111,24 +111,24 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
     }
 
     private fun setupTitleList() {
-        lm1 = object : LinearLayoutManager(this@TodoSearchActivity) {
+        titleLayoutManager = object : LinearLayoutManager(this@TodoSearchActivity) {
             override fun smoothScrollToPosition(
                 recyclerView: RecyclerView,
                 state: RecyclerView.State,
                 position: Int
             ) {
                 // Runs the default smooth scroll, then starts a SlowSmoothScroller toward the same
-                // position. lm1 is already assigned by the time any scroll is requested.
+                // position. titleLayoutManager is set by the time any scroll is requested.
                 super.smoothScrollToPosition(recyclerView, state, position)
                 val smoothScroller =
                     SlowSmoothScroller(applicationContext)
                 smoothScroller.setTargetPosition(position)
-                lm1!!.startSmoothScroll(smoothScroller)
+                titleLayoutManager!!.startSmoothScroll(smoothScroller)
             }
         }.apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
-        mBinding.rvTypeTitle.layoutManager = lm1
+        mBinding.rvTypeTitle.layoutManager = titleLayoutManager
         mGroupAdapter = SystemTabAdapter(R.layout.item_type_title)
         mBinding.rvTypeTitle.adapter = mGroupAdapter
         // Exactly one title stays checked. selectedPosition changes only when the tapped position
@@ -141,7 +141,7 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
                 }
             }
             // Jumps straight to the title, bypassing the slow smooth scroll above.
-            lm1!!.scrollToPosition(selectedPosition)
+            titleLayoutManager!!.scrollToPosition(selectedPosition)
             mGroupAdapter?.setList(mTitles)
         }
         mGroupAdapter?.setList(mTitles)
@@ -149,9 +149,9 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
             val systems = mutableListOf<String>()
             // With no titles, no dialog is shown.
             if (mTitles.isNotEmpty()) {
-                for (index in mTitles) {
+                for (title in mTitles) {
                     // Null names become "" so dialog positions still line up with mTitles indexes.
-                    systems.add(index.name ?: "")
+                    systems.add(title.name ?: "")
                 }
                 val dialog = DialogFactory.createSimpleSelectDialog(
                     systems, null, "请选择需要查询的业务系统名称", null,
@@ -165,7 +165,7 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
                                         selectedPosition = position
                                     }
                                 }
-                                lm1!!.scrollToPosition(selectedPosition)
+                                titleLayoutManager!!.scrollToPosition(selectedPosition)
                                 mGroupAdapter?.setList(mTitles)
                             }
                         }
