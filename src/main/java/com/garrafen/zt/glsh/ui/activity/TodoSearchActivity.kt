@@ -13,6 +13,7 @@ import com.fenvolin.common.dialog.DialogFactory
 import com.fenvolin.common.dialog.SimpleSelectDialog
 import com.fenvolin.common.manager.SchemeManager
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.ncalendar.calendar.BaseCalendar
 import com.garrafen.zt.glsh.R
 import com.garrafen.zt.glsh.databinding.ActivityTodoSearchBinding
@@ -41,7 +42,7 @@ class TodoSearchActivity : BaseBindingActivity<ActivityTodoSearchBinding, TodoVi
 
     override fun getDefaultTitle(): String = "搜索"
 
-    override fun getTitleBarMode(): Int = 2
+    override fun getTitleBarMode(): Int = TitleBar.MODE_WHITE
 
     override fun getDataFromIntent(intent: Intent) {
         val titles = getStringExtra("title_list", "")

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.manager.SchemeManager
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 import com.garrafen.zt.glsh.R
 import com.garrafen.zt.glsh.databinding.ActivityTodoSearchDetailBinding
 import com.garrafen.zt.glsh.model.TodoInfo
@@ -41,7 +42,7 @@ class TodoSearchDetailActivity : BaseBindingActivity<ActivityTodoSearchDetailBin
 
     override fun getDefaultTitle(): String = "搜索"
 
-    override fun getTitleBarMode(): Int = 2
+    override fun getTitleBarMode(): Int = TitleBar.MODE_WHITE
 
     override fun getDataFromIntent(intent: Intent) {
         classifyType = getIntExtra("classifyType", 0)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvolin.common.base.BaseBindingActivity
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.common.widget.local.H5Activity
 import com.fenvolin.ncalendar.calendar.BaseCalendar
 import app.calendar.type.ChangeSource
@@ -119,7 +120,7 @@ class TodoTimeActivity : BaseBindingActivity<FragmentTodoTimeBinding, TodoViewMo
     }
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 
     override fun initData() {
