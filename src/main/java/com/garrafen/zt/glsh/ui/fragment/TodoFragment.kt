@@ -118,15 +118,15 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
                 // Find the previously selected system by systemId in the new list and move
                 // selectedIndex and the check flag to it, so the selection survives reordering.
                 if (systemModels!!.size > selectedIndex && !systemList.isNullOrEmpty()) {
-                    val systemModel: SystemModel? = systemModels!![selectedIndex]
+                    val selectedSystem: SystemModel? = systemModels!![selectedIndex]
                     // A list without it selects the first system, as the view model checked it.
                     selectedIndex = 0
-                    systemList.forEachIndexed { index, systemModel1 ->
-                        if (systemModel1.systemId == (systemModel?.systemId ?: "")) {
+                    systemList.forEachIndexed { index, system ->
+                        if (system.systemId == (selectedSystem?.systemId ?: "")) {
                             selectedIndex = index
-                            systemModel1.check = true
+                            system.check = true
                         } else {
-                            systemModel1.check = false
+                            system.check = false
                         }
                     }
                     systemList[selectedIndex].check = true
@@ -174,42 +174,42 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
                 val builder = NewbieGuide.with(this@TodoFragment)
                 builder.setLabel("TodoFragment")
                 builder.alwaysShow(false)
-                val component1 = GuidePage.newInstance()
-                component1.addHighLight(
+                val searchPage = GuidePage.newInstance()
+                searchPage.addHighLight(
                     this.mBinding.topContent.llSearch,
                     HighLight.Shape.ROUND_RECTANGLE,
                     20,
                     20,
                     RightRelative(R.layout.layout_search_guide, 80)
                 )
-                builder.addGuidePage(component1)
-                val component2 = GuidePage.newInstance()
-                component2.addHighLight(
+                builder.addGuidePage(searchPage)
+                val typePage = GuidePage.newInstance()
+                typePage.addHighLight(
                     this.mBinding.topContent.rvTypeTitle,
                     HighLight.Shape.ROUND_RECTANGLE,
                     20,
                     20,
                     RelativeGuide(R.layout.layout_type_guide, 80, 10)
                 )
-                builder.addGuidePage(component2)
-                val component3 = GuidePage.newInstance()
-                component3.addHighLight(
+                builder.addGuidePage(typePage)
+                val morePage = GuidePage.newInstance()
+                morePage.addHighLight(
                     this.mBinding.topContent.ivMore,
                     HighLight.Shape.ROUND_RECTANGLE,
                     20,
                     20,
                     RightRelative(R.layout.layout_more_guide, 80)
                 )
-                builder.addGuidePage(component3)
-                val component4 = GuidePage.newInstance()
-                component4.addHighLight(
+                builder.addGuidePage(morePage)
+                val startPage = GuidePage.newInstance()
+                startPage.addHighLight(
                     this.mBinding.tvStart,
                     HighLight.Shape.CIRCLE,
                     25,
                     25,
                     RelativeGuide(R.layout.layout_todo_guide, 48, 0)
                 )
-                builder.addGuidePage(component4)
+                builder.addGuidePage(startPage)
                 builder.show()
             }, 100)
         }
