@@ -343,7 +343,7 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
             )
             mBinding.ivHeadBg.setImageResource(R.drawable.bg_todo)
             val progress = (offsetY.toFloat() / maxOffset.toFloat() * 255).toInt()
-            mBinding.llTopBar.setBackgroundColor(0)
+            mBinding.llTopBar.setBackgroundColor(Color.TRANSPARENT)
             mBinding.ivAlpha.setBackgroundColor(Color.argb(progress, 255, 255, 255))
             mBinding.ivDate.setImageResource(R.drawable.icon_header_date)
             val barWhite = ImmersionBar.with(this)
