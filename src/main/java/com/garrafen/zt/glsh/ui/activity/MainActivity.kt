@@ -162,8 +162,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, TodoViewModel>() {
                         }
                     }
                 },
-                3,
-                2
+                PermissionStrategy.LOCATION,
+                PermissionStrategy.STORAGE
             )
     }
 
