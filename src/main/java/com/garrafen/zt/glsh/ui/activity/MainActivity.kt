@@ -10,7 +10,6 @@ import android.view.KeyEvent
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenvolin.common.base.BaseApp
 import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.constants.AppConfig
 import com.fenvolin.common.core.AppHelper
@@ -79,7 +78,6 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, TodoViewModel>() {
     }
 
     fun setupViewPager() {
-        val versionCode = packageManager.getPackageInfo(BaseApp.appContext.packageName, 0).versionCode
         pagerAdapter = MainPagerAdapter(supportFragmentManager, lifecycle)
         mBinding.viewpager.adapter = pagerAdapter
         // Keeps all five tab pages alive, so switching tabs never recreates them.
