@@ -96,7 +96,6 @@ class LauncherActivity : AppCompatActivity() {
      * @description 页面跳转
      */
     private fun navigateToNextPage() {
-        val intent = intent
         // The ad screen is used only when the intent carries no data and a cached ad image exists.
         // Any data URI goes straight to login.
         val path = if (intent.data == null && hasAdImage()) {
@@ -120,18 +119,18 @@ class LauncherActivity : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
-        val inflate = View.inflate(activity, R.layout.dialog_agreement, null)
-        dialog.setContentView(inflate)
+        val contentView = View.inflate(activity, R.layout.dialog_agreement, null)
+        dialog.setContentView(contentView)
 
-        val tvDialogAgreement: TextView = inflate.findViewById(R.id.tv_dialog_agreement)
+        val tvDialogAgreement: TextView = contentView.findViewById(R.id.tv_dialog_agreement)
         tvDialogAgreement.text = buildAgreementText()
         // LinkMovementMethod lets the clickable spans receive taps. The transparent highlight
         // hides the pressed background.
         tvDialogAgreement.movementMethod = LinkMovementMethod.getInstance()
         tvDialogAgreement.setHighlightColor(Color.TRANSPARENT)
 
-        val btnConfirm = inflate.findViewById<View>(R.id.btn_confirm)
-        val btnCancel = inflate.findViewById<View>(R.id.btn_cancel)
+        val btnConfirm = contentView.findViewById<View>(R.id.btn_confirm)
+        val btnCancel = contentView.findViewById<View>(R.id.btn_cancel)
 
         btnConfirm.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
