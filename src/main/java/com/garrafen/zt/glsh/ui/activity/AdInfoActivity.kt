@@ -131,9 +131,8 @@ class AdInfoActivity : AppCompatActivity() {
         countDownText!!.text = (millis / 1000).toString()
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(millis, 100) {
-            override fun onTick(l: Long) {
-                val time = (l / 1000).toString()
-                countDownText!!.text = time
+            override fun onTick(millisUntilFinished: Long) {
+                countDownText!!.text = (millisUntilFinished / 1000).toString()
             }
 
             override fun onFinish() {
