@@ -55,10 +55,9 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         if (!externalFilesDir.exists()) {
             externalFilesDir.mkdirs()
         }
-        val parent = externalFilesDir
         val url = info.imageUrl
-        val i = url!!.lastIndexOf("/")
-        val file = File(parent, url.substring(i))
+        val slash = url!!.lastIndexOf("/")
+        val file = File(externalFilesDir, url.substring(slash))
         if (file.exists()) {
             return
         }
@@ -298,9 +297,9 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     private fun convertToTodoInfo(maps: List<Map<String, Any>>?): List<TodoInfo> {
         val list: MutableList<TodoInfo> = ArrayList()
         if (maps != null && maps.isNotEmpty()) {
-            val it: Iterator<*> = maps.iterator()
-            while (it.hasNext()) {
-                val map = it.next() as Map<String, *>
+            val iterator = maps.iterator()
+            while (iterator.hasNext()) {
+                val map = iterator.next()
                 if (!map.isNullOrEmpty()) {
                     val info = TodoInfo()
                     try {
