@@ -119,8 +119,8 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
      */
     fun loadTodoList(
         systemId: String,
-        mPageNum: Int,
-        mPageSize: Int,
+        pageNum: Int,
+        pageSize: Int,
         type: Int,
         startTime: String = "",
         endTime: String = "",
@@ -129,8 +129,8 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     ) {
         taskApi.getTaskListDataFromPortal(
             systemId,
-            mPageNum,
-            mPageSize,
+            pageNum,
+            pageSize,
             UserInfoManager.getLoginName(),
             typeToCode(type),
             startTime,
@@ -262,8 +262,8 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
      * request carries no systemId.
      */
     fun loadTodoListByType(
-        mPageNum: Int,
-        mPageSize: Int,
+        pageNum: Int,
+        pageSize: Int,
         type: Int,
         startTime: String = "",
         endTime: String = "",
@@ -271,8 +271,8 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         isSearch: Boolean = false
     ) {
         taskApi.getTaskListData(
-            mPageNum,
-            mPageSize,
+            pageNum,
+            pageSize,
             UserInfoManager.getLoginName(),
             typeToCode(type),
             startTime,
