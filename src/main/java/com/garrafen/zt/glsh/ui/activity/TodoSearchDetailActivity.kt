@@ -105,11 +105,11 @@ class TodoSearchDetailActivity : BaseBindingActivity<ActivityTodoSearchDetailBin
         return emptyView
     }
 
-    private fun loadData(mIsRefresh: Boolean) {
+    private fun loadData(isRefresh: Boolean) {
         // The observer checks refresh to decide between replacing the list and appending to it.
         // Each request asks for 10 items.
-        refresh = mIsRefresh
-        if (mIsRefresh) {
+        refresh = isRefresh
+        if (isRefresh) {
             pageNumber = 1
         } else {
             pageNumber += 1
