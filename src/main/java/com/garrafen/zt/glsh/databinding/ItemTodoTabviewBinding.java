@@ -56,10 +56,10 @@ public final class ItemTodoTabviewBinding implements ViewBinding {
     public static ItemTodoTabviewBinding bind(@NonNull View rootView) {
         // id is updated before each lookup, so the exception names the first view that is missing.
         int id = R.id.ll_tab;
-        LinearLayout llTab = (LinearLayout) rootView.findViewById(R.id.ll_tab);
+        LinearLayout llTab = rootView.findViewById(R.id.ll_tab);
         if (llTab != null) {
             id = R.id.tv_tab_name;
-            TextView tvTabName = (TextView) rootView.findViewById(R.id.tv_tab_name);
+            TextView tvTabName = rootView.findViewById(R.id.tv_tab_name);
             if (tvTabName != null) {
                 return new ItemTodoTabviewBinding((LinearLayout) rootView, llTab, tvTabName);
             }

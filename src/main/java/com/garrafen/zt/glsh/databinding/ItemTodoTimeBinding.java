@@ -64,16 +64,16 @@ public final class ItemTodoTimeBinding implements ViewBinding {
         // Views are checked in this order and id is set before each lookup, so the message names
         // the first missing view.
         int id = R.id.iv_img;
-        ImageView ivImg = (ImageView) rootView.findViewById(R.id.iv_img);
+        ImageView ivImg = rootView.findViewById(R.id.iv_img);
         if (ivImg != null) {
             id = R.id.tv_group;
-            TextView tvGroup = (TextView) rootView.findViewById(R.id.tv_group);
+            TextView tvGroup = rootView.findViewById(R.id.tv_group);
             if (tvGroup != null) {
                 id = R.id.tv_time;
-                TextView tvTime = (TextView) rootView.findViewById(R.id.tv_time);
+                TextView tvTime = rootView.findViewById(R.id.tv_time);
                 if (tvTime != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
+                    TextView tvTitle = rootView.findViewById(R.id.tv_title);
                     if (tvTitle != null) {
                         // A root of another type fails this cast with ClassCastException, not the
                         // missing-view message.

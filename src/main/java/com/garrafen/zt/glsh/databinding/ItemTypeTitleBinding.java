@@ -56,10 +56,10 @@ public final class ItemTypeTitleBinding implements ViewBinding {
     public static ItemTypeTitleBinding bind(@NonNull View rootView) {
         // id follows each lookup, so the exception names whichever view was not found first.
         int id = R.id.ll_tab;
-        LinearLayout llTab = (LinearLayout) rootView.findViewById(R.id.ll_tab);
+        LinearLayout llTab = rootView.findViewById(R.id.ll_tab);
         if (llTab != null) {
             id = R.id.tv_tab_name;
-            TextView tvTabName = (TextView) rootView.findViewById(R.id.tv_tab_name);
+            TextView tvTabName = rootView.findViewById(R.id.tv_tab_name);
             if (tvTabName != null) {
                 return new ItemTypeTitleBinding((LinearLayout) rootView, llTab, tvTabName);
             }

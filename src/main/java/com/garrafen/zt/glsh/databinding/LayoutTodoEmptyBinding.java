@@ -51,7 +51,7 @@ public final class LayoutTodoEmptyBinding implements ViewBinding {
     @NonNull
     public static LayoutTodoEmptyBinding bind(@NonNull View rootView) {
         // tv_empty is the only required child, so a failed lookup always reports that ID.
-        TextView tvEmpty = (TextView) rootView.findViewById(R.id.tv_empty);
+        TextView tvEmpty = rootView.findViewById(R.id.tv_empty);
         if (tvEmpty != null) {
             return new LayoutTodoEmptyBinding((FrameLayout) rootView, tvEmpty);
         }
