@@ -45,11 +45,11 @@ public final class ItemTodoTabviewBinding implements ViewBinding {
     public static ItemTodoTabviewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflating with attachToRoot false returns the item view rather than the parent, and root
         // only supplies layout params. attachToRoot true needs a non-null root.
-        View itemTodoTabviewBinding = layoutInflater.inflate(R.layout.item_todo_tabview, root, false);
+        View view = layoutInflater.inflate(R.layout.item_todo_tabview, root, false);
         if (attachToRoot) {
-            root.addView(itemTodoTabviewBinding);
+            root.addView(view);
         }
-        return bind(itemTodoTabviewBinding);
+        return bind(view);
     }
 
     @NonNull

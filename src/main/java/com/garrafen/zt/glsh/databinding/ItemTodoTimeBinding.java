@@ -52,11 +52,11 @@ public final class ItemTodoTimeBinding implements ViewBinding {
     public static ItemTodoTimeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflated detached so the item view itself comes back. The parent is added to by hand
         // below and must be non-null when attachToRoot is true.
-        View itemTodoTimeBinding = layoutInflater.inflate(R.layout.item_todo_time, root, false);
+        View view = layoutInflater.inflate(R.layout.item_todo_time, root, false);
         if (attachToRoot) {
-            root.addView(itemTodoTimeBinding);
+            root.addView(view);
         }
-        return bind(itemTodoTimeBinding);
+        return bind(view);
     }
 
     @NonNull

@@ -45,11 +45,11 @@ public final class ItemTypeTitleBinding implements ViewBinding {
     public static ItemTypeTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // attachToRoot false makes inflate return the new view instead of root. Adding it
         // afterwards requires a non-null root.
-        View itemTypeTitleBinding = layoutInflater.inflate(R.layout.item_type_title, root, false);
+        View view = layoutInflater.inflate(R.layout.item_type_title, root, false);
         if (attachToRoot) {
-            root.addView(itemTypeTitleBinding);
+            root.addView(view);
         }
-        return bind(itemTypeTitleBinding);
+        return bind(view);
     }
 
     @NonNull

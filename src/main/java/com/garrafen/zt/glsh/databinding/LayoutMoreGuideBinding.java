@@ -37,13 +37,13 @@ public final class LayoutMoreGuideBinding implements ViewBinding {
 
     @NonNull
     public static LayoutMoreGuideBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        View layoutMoreGuideBinding = layoutInflater.inflate(R.layout.layout_more_guide, root, false);
+        View view = layoutInflater.inflate(R.layout.layout_more_guide, root, false);
         // Needs a non-null root when attachToRoot is true. The view is inflated detached so bind
         // receives it.
         if (attachToRoot) {
-            root.addView(layoutMoreGuideBinding);
+            root.addView(view);
         }
-        return bind(layoutMoreGuideBinding);
+        return bind(view);
     }
 
     @NonNull

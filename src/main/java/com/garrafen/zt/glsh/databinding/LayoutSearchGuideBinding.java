@@ -38,12 +38,12 @@ public final class LayoutSearchGuideBinding implements ViewBinding {
 
     @NonNull
     public static LayoutSearchGuideBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        View layoutSearchGuideBinding = layoutInflater.inflate(R.layout.layout_search_guide, root, false);
+        View view = layoutInflater.inflate(R.layout.layout_search_guide, root, false);
         // root must be non-null when attachToRoot is true, because it is added to directly.
         if (attachToRoot) {
-            root.addView(layoutSearchGuideBinding);
+            root.addView(view);
         }
-        return bind(layoutSearchGuideBinding);
+        return bind(view);
     }
 
     @NonNull

@@ -41,11 +41,11 @@ public final class LayoutTodoEmptyBinding implements ViewBinding {
     public static LayoutTodoEmptyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflated detached so this returns the item view. A true attachToRoot requires a non-null
         // root.
-        View layoutTodoEmptyBinding = layoutInflater.inflate(R.layout.layout_todo_empty, root, false);
+        View view = layoutInflater.inflate(R.layout.layout_todo_empty, root, false);
         if (attachToRoot) {
-            root.addView(layoutTodoEmptyBinding);
+            root.addView(view);
         }
-        return bind(layoutTodoEmptyBinding);
+        return bind(view);
     }
 
     @NonNull

@@ -37,13 +37,13 @@ public final class LayoutTodoGuideBinding implements ViewBinding {
 
     @NonNull
     public static LayoutTodoGuideBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        View layoutTodoGuideBinding = layoutInflater.inflate(R.layout.layout_todo_guide, root, false);
+        View view = layoutInflater.inflate(R.layout.layout_todo_guide, root, false);
         // root must be non-null when attachToRoot is true. The view is inflated detached so bind
         // gets it.
         if (attachToRoot) {
-            root.addView(layoutTodoGuideBinding);
+            root.addView(view);
         }
-        return bind(layoutTodoGuideBinding);
+        return bind(view);
     }
 
     @NonNull

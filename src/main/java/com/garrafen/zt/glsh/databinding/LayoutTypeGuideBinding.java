@@ -37,13 +37,13 @@ public final class LayoutTypeGuideBinding implements ViewBinding {
 
     @NonNull
     public static LayoutTypeGuideBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        View layoutTypeGuideBinding = layoutInflater.inflate(R.layout.layout_type_guide, root, false);
+        View view = layoutInflater.inflate(R.layout.layout_type_guide, root, false);
         // A true attachToRoot needs a non-null root. Inflating detached returns the new view
         // itself.
         if (attachToRoot) {
-            root.addView(layoutTypeGuideBinding);
+            root.addView(view);
         }
-        return bind(layoutTypeGuideBinding);
+        return bind(view);
     }
 
     @NonNull
