@@ -17,7 +17,7 @@ T=${BUILD_DIR:-$BASE/target}
 FR=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T"
 
-# 0. The app's sources less the files still left out of the build (build-excluded.txt, one path under
+# 0. The app's sources less the files left out of the build (build-excluded.txt, one path under
 #    src/main/java a line; # comments), hard-linked into target/app-src, the pom's sourceDirectory
 rm -rf "$T/app-src"; cp -al "$BASE/src/main/java" "$T/app-src"
 sed -e 's/#.*//' -e '/^\s*$/d' "$BASE/build-excluded.txt" | while read -r f; do rm -f "$T/app-src/$f"; done
