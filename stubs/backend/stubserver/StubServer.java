@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, for tests and local runs (the real server is not to be had).
+ * Stand-in for the app's backend, for tests and local runs.
  * An HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver) that answers every endpoint the app's
  * Retrofit interfaces name (TaskApi, UserApi, HomeApi, ModelInfoApi, ApplianceApi, ICommonApi) from
  * the data in StubStore, in the app's envelope {"code", "data", "msg", "success"}, and serves the
