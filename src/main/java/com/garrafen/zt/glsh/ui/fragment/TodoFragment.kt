@@ -42,7 +42,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
-    private var newsAdapter: TodoAdapter? = null
+    private var todoAdapter: TodoAdapter? = null
     private var typeTitleAdapter: SystemTabAdapter? = null
     private var typeTitleLayoutManager: LinearLayoutManager? = null
     /**
@@ -216,8 +216,8 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
     }
 
     private fun setupList() {
-        newsAdapter = TodoAdapter(R.layout.item_new_todo, todoType)
-        newsAdapter!!.animationEnable = true
+        todoAdapter = TodoAdapter(R.layout.item_new_todo, todoType)
+        todoAdapter!!.animationEnable = true
         mBinding.topContent.llSearch.setOnClickListener {
             (mapOf("title_list" to Gson().toJson(systemModels)).let { params ->
                 SchemeManager.startCommonJump(
@@ -266,8 +266,8 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
 
         setupTypeTitles()
 
-        mBinding.rvList.adapter = newsAdapter
-        newsAdapter!!.setOnItemClickListener(ItemClickHandler)
+        mBinding.rvList.adapter = todoAdapter
+        todoAdapter!!.setOnItemClickListener(ItemClickHandler)
     }
 
     private fun createEmptyView(): View {
@@ -473,20 +473,20 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
             // An empty first page clears the list and shows the "no items" empty view.
             if (list == null || list.isEmpty()) {
                 todoList.clear()
-                newsAdapter?.setList(todoList)
-                newsAdapter?.setEmptyView(createEmptyView())
+                todoAdapter?.setList(todoList)
+                todoAdapter?.setEmptyView(createEmptyView())
             } else {
                 todoList = list.toMutableList()
-                newsAdapter?.setType(todoType)
-                newsAdapter?.setSystemName(systemModels!![selectedIndex].name ?: "")
-                newsAdapter?.setList(todoList)
+                todoAdapter?.setType(todoType)
+                todoAdapter?.setSystemName(systemModels!![selectedIndex].name ?: "")
+                todoAdapter?.setList(todoList)
             }
         } else {
             mBinding.refreshLayout.finishLoadMore()
             if (!list.isNullOrEmpty()) {
                 todoList.addAll(list)
-                newsAdapter?.setSystemName(systemModels!![selectedIndex].name ?: "")
-                newsAdapter?.setList(todoList)
+                todoAdapter?.setSystemName(systemModels!![selectedIndex].name ?: "")
+                todoAdapter?.setList(todoList)
             } else {
                 // An empty load-more undoes the increment so the next attempt asks for the same
                 // page; pageNum never drops below 1.
