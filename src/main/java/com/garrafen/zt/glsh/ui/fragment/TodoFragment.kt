@@ -271,12 +271,12 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
     }
 
     private fun createEmptyView(): View {
-        val viewAlert = View.inflate(requireActivity(), R.layout.common_empty_view, null)
-        val ivImage = viewAlert.findViewById<ImageView>(R.id.iv_image)
-        val tvRetry = viewAlert.findViewById<TextView>(R.id.tv_retry)
+        val emptyView = View.inflate(requireActivity(), R.layout.common_empty_view, null)
+        val ivImage = emptyView.findViewById<ImageView>(R.id.iv_image)
+        val tvRetry = emptyView.findViewById<TextView>(R.id.tv_retry)
         ivImage.setImageResource(R.drawable.icon_todo_empty)
         tvRetry.text = "暂无事项"
-        return viewAlert
+        return emptyView
     }
 
     /**
