@@ -45,21 +45,21 @@ public final class ItemTodoTabviewBinding implements ViewBinding {
     public static ItemTodoTabviewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflating with attachToRoot false returns the item view rather than the parent, and root
         // only supplies layout params. attachToRoot true needs a non-null root.
-        View itemTodoTabviewBinding = layoutInflater.inflate(R.layout.item_todo_tabview, root, false);
+        View view = layoutInflater.inflate(R.layout.item_todo_tabview, root, false);
         if (attachToRoot) {
-            root.addView(itemTodoTabviewBinding);
+            root.addView(view);
         }
-        return bind(itemTodoTabviewBinding);
+        return bind(view);
     }
 
     @NonNull
     public static ItemTodoTabviewBinding bind(@NonNull View rootView) {
         // id is updated before each lookup, so the exception names the first view that is missing.
         int id = R.id.ll_tab;
-        LinearLayout llTab = (LinearLayout) rootView.findViewById(R.id.ll_tab);
+        LinearLayout llTab = rootView.findViewById(R.id.ll_tab);
         if (llTab != null) {
             id = R.id.tv_tab_name;
-            TextView tvTabName = (TextView) rootView.findViewById(R.id.tv_tab_name);
+            TextView tvTabName = rootView.findViewById(R.id.tv_tab_name);
             if (tvTabName != null) {
                 return new ItemTodoTabviewBinding((LinearLayout) rootView, llTab, tvTabName);
             }

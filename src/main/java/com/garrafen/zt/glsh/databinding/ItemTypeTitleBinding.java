@@ -45,21 +45,21 @@ public final class ItemTypeTitleBinding implements ViewBinding {
     public static ItemTypeTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // attachToRoot false makes inflate return the new view instead of root. Adding it
         // afterwards requires a non-null root.
-        View itemTypeTitleBinding = layoutInflater.inflate(R.layout.item_type_title, root, false);
+        View view = layoutInflater.inflate(R.layout.item_type_title, root, false);
         if (attachToRoot) {
-            root.addView(itemTypeTitleBinding);
+            root.addView(view);
         }
-        return bind(itemTypeTitleBinding);
+        return bind(view);
     }
 
     @NonNull
     public static ItemTypeTitleBinding bind(@NonNull View rootView) {
         // id follows each lookup, so the exception names whichever view was not found first.
         int id = R.id.ll_tab;
-        LinearLayout llTab = (LinearLayout) rootView.findViewById(R.id.ll_tab);
+        LinearLayout llTab = rootView.findViewById(R.id.ll_tab);
         if (llTab != null) {
             id = R.id.tv_tab_name;
-            TextView tvTabName = (TextView) rootView.findViewById(R.id.tv_tab_name);
+            TextView tvTabName = rootView.findViewById(R.id.tv_tab_name);
             if (tvTabName != null) {
                 return new ItemTypeTitleBinding((LinearLayout) rootView, llTab, tvTabName);
             }

@@ -41,17 +41,17 @@ public final class LayoutTodoEmptyBinding implements ViewBinding {
     public static LayoutTodoEmptyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflated detached so this returns the item view. A true attachToRoot requires a non-null
         // root.
-        View layoutTodoEmptyBinding = layoutInflater.inflate(R.layout.layout_todo_empty, root, false);
+        View view = layoutInflater.inflate(R.layout.layout_todo_empty, root, false);
         if (attachToRoot) {
-            root.addView(layoutTodoEmptyBinding);
+            root.addView(view);
         }
-        return bind(layoutTodoEmptyBinding);
+        return bind(view);
     }
 
     @NonNull
     public static LayoutTodoEmptyBinding bind(@NonNull View rootView) {
         // tv_empty is the only required child, so a failed lookup always reports that ID.
-        TextView tvEmpty = (TextView) rootView.findViewById(R.id.tv_empty);
+        TextView tvEmpty = rootView.findViewById(R.id.tv_empty);
         if (tvEmpty != null) {
             return new LayoutTodoEmptyBinding((FrameLayout) rootView, tvEmpty);
         }

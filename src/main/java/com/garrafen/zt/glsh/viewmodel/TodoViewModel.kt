@@ -55,10 +55,9 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         if (!externalFilesDir.exists()) {
             externalFilesDir.mkdirs()
         }
-        val parent = externalFilesDir
         val url = info.imageUrl
-        val i = url!!.lastIndexOf("/")
-        val file = File(parent, url.substring(i))
+        val slash = url!!.lastIndexOf("/")
+        val file = File(externalFilesDir, url.substring(slash))
         if (file.exists()) {
             return
         }
@@ -120,8 +119,8 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
      */
     fun loadTodoList(
         systemId: String,
-        mPageNum: Int,
-        mPageSize: Int,
+        pageNum: Int,
+        pageSize: Int,
         type: Int,
         startTime: String = "",
         endTime: String = "",
@@ -130,8 +129,8 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     ) {
         taskApi.getTaskListDataFromPortal(
             systemId,
-            mPageNum,
-            mPageSize,
+            pageNum,
+            pageSize,
             UserInfoManager.getLoginName(),
             typeToCode(type),
             startTime,
@@ -263,8 +262,8 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
      * request carries no systemId.
      */
     fun loadTodoListByType(
-        mPageNum: Int,
-        mPageSize: Int,
+        pageNum: Int,
+        pageSize: Int,
         type: Int,
         startTime: String = "",
         endTime: String = "",
@@ -272,8 +271,8 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         isSearch: Boolean = false
     ) {
         taskApi.getTaskListData(
-            mPageNum,
-            mPageSize,
+            pageNum,
+            pageSize,
             UserInfoManager.getLoginName(),
             typeToCode(type),
             startTime,
@@ -298,9 +297,9 @@ class TodoViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     private fun convertToTodoInfo(maps: List<Map<String, Any>>?): List<TodoInfo> {
         val list: MutableList<TodoInfo> = ArrayList()
         if (maps != null && maps.isNotEmpty()) {
-            val it: Iterator<*> = maps.iterator()
-            while (it.hasNext()) {
-                val map = it.next() as Map<String, *>
+            val iterator = maps.iterator()
+            while (iterator.hasNext()) {
+                val map = iterator.next()
                 if (!map.isNullOrEmpty()) {
                     val info = TodoInfo()
                     try {

@@ -42,7 +42,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
-    private var newsAdapter: TodoAdapter? = null
+    private var todoAdapter: TodoAdapter? = null
     private var typeTitleAdapter: SystemTabAdapter? = null
     private var typeTitleLayoutManager: LinearLayoutManager? = null
     /**
@@ -118,15 +118,15 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
                 // Find the previously selected system by systemId in the new list and move
                 // selectedIndex and the check flag to it, so the selection survives reordering.
                 if (systemModels!!.size > selectedIndex && !systemList.isNullOrEmpty()) {
-                    val systemModel: SystemModel? = systemModels!![selectedIndex]
+                    val selectedSystem: SystemModel? = systemModels!![selectedIndex]
                     // A list without it selects the first system, as the view model checked it.
                     selectedIndex = 0
-                    systemList.forEachIndexed { index, systemModel1 ->
-                        if (systemModel1.systemId == (systemModel?.systemId ?: "")) {
+                    systemList.forEachIndexed { index, system ->
+                        if (system.systemId == (selectedSystem?.systemId ?: "")) {
                             selectedIndex = index
-                            systemModel1.check = true
+                            system.check = true
                         } else {
-                            systemModel1.check = false
+                            system.check = false
                         }
                     }
                     systemList[selectedIndex].check = true
@@ -174,50 +174,50 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
                 val builder = NewbieGuide.with(this@TodoFragment)
                 builder.setLabel("TodoFragment")
                 builder.alwaysShow(false)
-                val component1 = GuidePage.newInstance()
-                component1.addHighLight(
+                val searchPage = GuidePage.newInstance()
+                searchPage.addHighLight(
                     this.mBinding.topContent.llSearch,
                     HighLight.Shape.ROUND_RECTANGLE,
                     20,
                     20,
                     RightRelative(R.layout.layout_search_guide, 80)
                 )
-                builder.addGuidePage(component1)
-                val component2 = GuidePage.newInstance()
-                component2.addHighLight(
+                builder.addGuidePage(searchPage)
+                val typePage = GuidePage.newInstance()
+                typePage.addHighLight(
                     this.mBinding.topContent.rvTypeTitle,
                     HighLight.Shape.ROUND_RECTANGLE,
                     20,
                     20,
                     RelativeGuide(R.layout.layout_type_guide, 80, 10)
                 )
-                builder.addGuidePage(component2)
-                val component3 = GuidePage.newInstance()
-                component3.addHighLight(
+                builder.addGuidePage(typePage)
+                val morePage = GuidePage.newInstance()
+                morePage.addHighLight(
                     this.mBinding.topContent.ivMore,
                     HighLight.Shape.ROUND_RECTANGLE,
                     20,
                     20,
                     RightRelative(R.layout.layout_more_guide, 80)
                 )
-                builder.addGuidePage(component3)
-                val component4 = GuidePage.newInstance()
-                component4.addHighLight(
+                builder.addGuidePage(morePage)
+                val startPage = GuidePage.newInstance()
+                startPage.addHighLight(
                     this.mBinding.tvStart,
                     HighLight.Shape.CIRCLE,
                     25,
                     25,
                     RelativeGuide(R.layout.layout_todo_guide, 48, 0)
                 )
-                builder.addGuidePage(component4)
+                builder.addGuidePage(startPage)
                 builder.show()
             }, 100)
         }
     }
 
     private fun setupList() {
-        newsAdapter = TodoAdapter(R.layout.item_new_todo, todoType)
-        newsAdapter!!.animationEnable = true
+        todoAdapter = TodoAdapter(R.layout.item_new_todo, todoType)
+        todoAdapter!!.animationEnable = true
         mBinding.topContent.llSearch.setOnClickListener {
             (mapOf("title_list" to Gson().toJson(systemModels)).let { params ->
                 SchemeManager.startCommonJump(
@@ -266,17 +266,17 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
 
         setupTypeTitles()
 
-        mBinding.rvList.adapter = newsAdapter
-        newsAdapter!!.setOnItemClickListener(ItemClickHandler)
+        mBinding.rvList.adapter = todoAdapter
+        todoAdapter!!.setOnItemClickListener(ItemClickHandler)
     }
 
     private fun createEmptyView(): View {
-        val viewAlert = View.inflate(requireActivity(), R.layout.common_empty_view, null)
-        val ivImage = viewAlert.findViewById<ImageView>(R.id.iv_image)
-        val tvRetry = viewAlert.findViewById<TextView>(R.id.tv_retry)
+        val emptyView = View.inflate(requireActivity(), R.layout.common_empty_view, null)
+        val ivImage = emptyView.findViewById<ImageView>(R.id.iv_image)
+        val tvRetry = emptyView.findViewById<TextView>(R.id.tv_retry)
         ivImage.setImageResource(R.drawable.icon_todo_empty)
         tvRetry.text = "暂无事项"
-        return viewAlert
+        return emptyView
     }
 
     /**
@@ -343,7 +343,7 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
             )
             mBinding.ivHeadBg.setImageResource(R.drawable.bg_todo)
             val progress = (offsetY.toFloat() / maxOffset.toFloat() * 255).toInt()
-            mBinding.llTopBar.setBackgroundColor(0)
+            mBinding.llTopBar.setBackgroundColor(Color.TRANSPARENT)
             mBinding.ivAlpha.setBackgroundColor(Color.argb(progress, 255, 255, 255))
             mBinding.ivDate.setImageResource(R.drawable.icon_header_date)
             val barWhite = ImmersionBar.with(this)
@@ -473,20 +473,20 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
             // An empty first page clears the list and shows the "no items" empty view.
             if (list == null || list.isEmpty()) {
                 todoList.clear()
-                newsAdapter?.setList(todoList)
-                newsAdapter?.setEmptyView(createEmptyView())
+                todoAdapter?.setList(todoList)
+                todoAdapter?.setEmptyView(createEmptyView())
             } else {
                 todoList = list.toMutableList()
-                newsAdapter?.setType(todoType)
-                newsAdapter?.setSystemName(systemModels!![selectedIndex].name ?: "")
-                newsAdapter?.setList(todoList)
+                todoAdapter?.setType(todoType)
+                todoAdapter?.setSystemName(systemModels!![selectedIndex].name ?: "")
+                todoAdapter?.setList(todoList)
             }
         } else {
             mBinding.refreshLayout.finishLoadMore()
             if (!list.isNullOrEmpty()) {
                 todoList.addAll(list)
-                newsAdapter?.setSystemName(systemModels!![selectedIndex].name ?: "")
-                newsAdapter?.setList(todoList)
+                todoAdapter?.setSystemName(systemModels!![selectedIndex].name ?: "")
+                todoAdapter?.setList(todoList)
             } else {
                 // An empty load-more undoes the increment so the next attempt asks for the same
                 // page; pageNum never drops below 1.
