@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -189,7 +190,7 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
                     HighLight.Shape.ROUND_RECTANGLE,
                     20,
                     20,
-                    RelativeGuide(R.layout.layout_type_guide, 80, 10)
+                    RelativeGuide(R.layout.layout_type_guide, Gravity.BOTTOM, 10)
                 )
                 builder.addGuidePage(typePage)
                 val morePage = GuidePage.newInstance()
@@ -198,7 +199,7 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
                     HighLight.Shape.ROUND_RECTANGLE,
                     20,
                     20,
-                    RightRelative(R.layout.layout_more_guide, 80)
+                    RightRelative(R.layout.layout_more_guide, Gravity.BOTTOM)
                 )
                 builder.addGuidePage(morePage)
                 val startPage = GuidePage.newInstance()
@@ -207,7 +208,7 @@ class TodoFragment : BaseBindingFragment<FragmentTodoBinding, TodoViewModel>() {
                     HighLight.Shape.CIRCLE,
                     25,
                     25,
-                    RelativeGuide(R.layout.layout_todo_guide, 48, 0)
+                    RelativeGuide(R.layout.layout_todo_guide, Gravity.TOP, 0)
                 )
                 builder.addGuidePage(startPage)
                 builder.show()
