@@ -78,13 +78,13 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding, AdminViewModel>(
         builder.setLabel("AdminFragment")
         builder.alwaysShow(false)
         // 搜索栏的引导页
-        val searchGuide = GuidePage.newInstance()
-        searchGuide.addHighLight(mBinding.llSearch, HighLight.Shape.ROUND_RECTANGLE, 20, 20, RelativeGuide(R.layout.layout_admin_search, Gravity.BOTTOM, 10))
-        builder.addGuidePage(searchGuide)
+        val searchPage = GuidePage.newInstance()
+        searchPage.addHighLight(mBinding.llSearch, HighLight.Shape.ROUND_RECTANGLE, 20, 20, RelativeGuide(R.layout.layout_admin_search, Gravity.BOTTOM, 10))
+        builder.addGuidePage(searchPage)
         // 功能区的引导页
-        val gridGuide = GuidePage.newInstance()
-        gridGuide.addHighLight(mBinding.llRvHomeGridView, HighLight.Shape.ROUND_RECTANGLE, 20, 20, RelativeGuide(R.layout.layout_admin_guide, Gravity.BOTTOM, 10))
-        builder.addGuidePage(gridGuide)
+        val gridPage = GuidePage.newInstance()
+        gridPage.addHighLight(mBinding.llRvHomeGridView, HighLight.Shape.ROUND_RECTANGLE, 20, 20, RelativeGuide(R.layout.layout_admin_guide, Gravity.BOTTOM, 10))
+        builder.addGuidePage(gridPage)
         // 显示导览图
         builder.show()
     }
